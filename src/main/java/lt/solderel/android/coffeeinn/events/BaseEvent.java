@@ -1,0 +1,7 @@
+package lt.solderel.android.coffeeinn.events;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class BaseEvent {
+}

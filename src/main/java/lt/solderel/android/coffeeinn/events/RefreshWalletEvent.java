@@ -1,0 +1,7 @@
+package lt.solderel.android.coffeeinn.events;
+
+/**
+ * Has no fields; posting an instance is the entire signal.
+ */
+public class RefreshWalletEvent {
+}

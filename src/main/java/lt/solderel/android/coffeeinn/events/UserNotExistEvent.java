@@ -1,0 +1,7 @@
+package lt.solderel.android.coffeeinn.events;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class UserNotExistEvent {
+}

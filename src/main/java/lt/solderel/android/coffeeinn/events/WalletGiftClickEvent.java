@@ -1,0 +1,7 @@
+package lt.solderel.android.coffeeinn.events;
+
+/**
+ * Has no fields; the event type is the only information sent.
+ */
+public class WalletGiftClickEvent {
+}

@@ -1,0 +1,26 @@
+package lt.solderel.android.coffeeinn.fragments.order.OrderSummary;
+
+import dagger.internal.Factory;
+
+public final class OrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant from the key module.
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so one instance is shared and made on first use.
+   */
+  public static OrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OrderSummaryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final OrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

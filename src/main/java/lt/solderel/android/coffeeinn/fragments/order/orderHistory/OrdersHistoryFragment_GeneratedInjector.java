@@ -1,0 +1,5 @@
+package lt.solderel.android.coffeeinn.fragments.order.orderHistory;
+
+public interface OrdersHistoryFragment_GeneratedInjector {
+  void injectOrdersHistoryFragment(OrdersHistoryFragment ordersHistoryFragment);
+}

@@ -1,0 +1,5 @@
+package lt.solderel.android.coffeeinn.fragments.order.orderStatus;
+
+public interface OrderStatusFragment_GeneratedInjector {
+  void injectOrderStatusFragment(OrderStatusFragment orderStatusFragment);
+}

@@ -1,0 +1,11 @@
+package lt.solderel.android.coffeeinn.fragments.order.orderStatus;
+
+public final class OrderStatusViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static OrderStatusViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, so renaming or moving the class means
+   * changing this too.
+   */
+  public static String lazyClassKeyName = "lt.solderel.android.coffeeinn.fragments.order.orderStatus.OrderStatusViewModel";
+}

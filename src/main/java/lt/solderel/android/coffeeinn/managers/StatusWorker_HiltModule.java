@@ -1,0 +1,20 @@
+package lt.solderel.android.coffeeinn.managers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface StatusWorker_HiltModule {
+  /**
+   * The key must equal StatusWorker's full class name, because the worker factory looks up workers
+   * by that name.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("lt.solderel.android.coffeeinn.managers.StatusWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(StatusWorker_AssistedFactory factory);
+}
