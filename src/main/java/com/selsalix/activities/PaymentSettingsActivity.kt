@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lt.solderel.android.coffeeinn.Api
+import lt.solderel.android.coffeeinn.BaseToolbarActivity
 import lt.solderel.android.coffeeinn.Flavor
 import lt.solderel.android.coffeeinn.R
 import lt.solderel.android.coffeeinn.activities.AddLoyaltyCardActivity
@@ -20,7 +21,7 @@ import lt.solderel.android.coffeeinn.utils.CaffeineSharedPrefs
 import retrofit2.Call
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarActivity::class)
 class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActivity() {
 
     private lateinit var binding: ActivityPaymentSettingsBinding
@@ -85,7 +86,7 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
                         }
                         // For the Lithuanian flavor, turning loyalty off needs confirmation, so
                         // the switch is restored until the user confirms.
-                        if (!isChecked && buttonView == binding.loyaltySwitch && Flavor.flavor == Flavor.lithuanian) {
+                        if (!isChecked && buttonView == binding.loyaltySwitch && Flavor.getFlavor() == Flavor.lithuanian) {
                             buttonView.isChecked = true
                             AlertDialog.Builder(activity)
                                 .setMessage(R.string.disable_loyalty_title)

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn
 
+import android.app.Application
 import android.os.Build
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -12,7 +13,7 @@ import io.github.inflationx.viewpump.ViewPump
 import javax.inject.Inject
 import lt.solderel.android.coffeeinn.utils.NotificationUtils
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App(), Configuration.Provider
 {
     private var tracker: Tracker? = null

@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment(), MyCallback.CallbackListener
     lateinit var mActivity: MainActivity
     protected var rootView: View? = null
     var calls: MutableList<Call<*>> = ArrayList()
-    open val screenTrackerName : TrackerUtils.ScreenName? = null
+    open fun getScreenTrackerName() : TrackerUtils.ScreenName? = null
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -126,7 +126,7 @@ abstract class BaseFragment : Fragment(), MyCallback.CallbackListener
         EventBus.getDefault().unregister(this)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun setupViews()
 
     // The call stays in calls until received() removes it. The listener is set before enqueue so

@@ -15,7 +15,7 @@ import lt.solderel.android.coffeeinn.utils.PrefsUtils
 abstract class BaseToolbarActivity : BaseActivity()
 {
     private lateinit var _binding : LayoutToolbarBinding
-    protected abstract val activityTitleId: Int
+    protected abstract fun getActivityTitleId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -37,7 +37,7 @@ abstract class BaseToolbarActivity : BaseActivity()
         setSupportActionBar(_binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        _binding.toolbarTitle.setText(activityTitleId)
+        _binding.toolbarTitle.setText(getActivityTitleId())
     }
 
     protected open val applyToolbarInsets : Boolean = true

@@ -49,7 +49,7 @@ class LoginActivity : BaseToolbarActivity() {
         if (ConfigManager.isDevelopment()) {
             // Prefill test credentials for the current flavor in development builds
             binding.loginEmail.setText(
-                when (Flavor.flavor) {
+                when (Flavor.getFlavor()) {
                     Flavor.lithuanian -> "tester.lt@mail.example"
                     Flavor.latvian -> "tester.lv@mail.example"
                     else -> "tester.ee@mail.example"
@@ -57,7 +57,7 @@ class LoginActivity : BaseToolbarActivity() {
             )
 
             binding.loginPassword.setText(
-                when (Flavor.flavor) {
+                when (Flavor.getFlavor()) {
                     Flavor.lithuanian -> "<LT_TEST_PASSWORD>"
                     Flavor.latvian -> "tester.lt@mail.example"
                     else -> "<EE_TEST_PASSWORD>"

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.activities
 
 import android.app.Activity
+import lt.solderel.android.coffeeinn.BaseActivity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
@@ -45,15 +46,16 @@ import lt.solderel.android.coffeeinn.utils.orderStatusToString
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private var _binding: ActivityMainBinding? = null
     /**
      * Throws after onDestroy has cleared _binding.
      */
     val binding: ActivityMainBinding get() = _binding!!
     lateinit var googlePayLauncher: GooglePayLauncher
-    private var isGPReady = false
+    var isGPReady = false
+        private set
     var openOrderStatus: String? = null
         private set
     var orderAgainStoreId: String? = null

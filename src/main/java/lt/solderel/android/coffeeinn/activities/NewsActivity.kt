@@ -251,7 +251,7 @@ class NewsActivity: BaseToolbarActivity() {
     private fun addMarker() {
         val annotationApi = mapView?.annotations
         val pointAnnotationManager = annotationApi?.createPointAnnotationManager()
-        val bitmapFromDrawableRes = rootView.context.bitmapFromDrawableRes(R.drawable.ic_pin_event)
+        val bitmapFromDrawableRes = bitmapFromDrawableRes(rootView.context, R.drawable.ic_pin_event)
         // No marker is added when the pin drawable cannot be turned into a bitmap.
         bitmapFromDrawableRes ?: return
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
@@ -326,7 +326,7 @@ class NewsActivity: BaseToolbarActivity() {
                 // The last location can be null, for example when no fix has been obtained yet.
                 // setupDriveWalkDistances then does nothing.
                 myLocation = LocationServices.FusedLocationApi
-                        .getLastLocation(googleApiClient)
+                        .getLastLocation(googleApiClient!!)
                 setupDriveWalkDistances()
             } else {
                 setupGoogleClient()
@@ -375,7 +375,7 @@ class NewsActivity: BaseToolbarActivity() {
                         distance += leg.distance.value.toLong()
                         duration += leg.duration.value.toLong()
                     }
-                    distanceTextView.text = BasicUtils.formatDistance(this@NewsActivity, distance)
+                    distanceTextView.text = BasicUtils.formatDistance(this@NewsActivity, distance.toFloat())
                     timeTextView.text = BasicUtils.formatTimeToTravel(duration)
                     binding.eventDriveWalk.visibility = View.VISIBLE
                     val decode = PolyUtil.decode(response.body()!!.routes[0].polyline.points)

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.activities
 
 import android.content.Context
+import lt.solderel.android.coffeeinn.BaseToolbarActivity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -27,8 +28,8 @@ import lt.solderel.android.coffeeinn.utils.DataState
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
-@AndroidEntryPoint
-class SendGiftActivity : BaseToolbarActivity() {
+@AndroidEntryPoint(BaseToolbarActivity::class)
+class SendGiftActivity : Hilt_SendGiftActivity() {
     private val viewModel: SendGiftCouponViewModel by viewModels()
 
     private lateinit var binding: ActivitySendGiftBinding
@@ -166,8 +167,7 @@ class SendGiftActivity : BaseToolbarActivity() {
         else R.string.send_gift_title
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_send_gift
+    override fun getLayoutId(): Int = R.layout.activity_send_gift
 
     companion object {
         /**

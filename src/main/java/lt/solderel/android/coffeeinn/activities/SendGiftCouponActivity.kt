@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.activities
 
 import android.content.Intent
+import lt.solderel.android.coffeeinn.BaseToolbarActivity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -19,8 +20,8 @@ import lt.solderel.android.coffeeinn.models.Gift
 import lt.solderel.android.coffeeinn.utils.DataState
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class SendGiftCouponActivity : BaseActivity() {
+@AndroidEntryPoint(BaseToolbarActivity::class)
+class SendGiftCouponActivity : Hilt_SendGiftCouponActivity() {
 
     private val viewModel by viewModels<SendGiftCouponViewModel>()
 
@@ -33,11 +34,9 @@ class SendGiftCouponActivity : BaseActivity() {
      */
     val items = mutableListOf<Gift>()
 
-    override val activityTitleId: Int
-        get() = R.string.send_gift_title
+    override fun getActivityTitleId(): Int = R.string.send_gift_title
 
-    override val layoutId: Int
-        get() = R.layout.activity_list
+    override fun getLayoutId(): Int = R.layout.activity_list
 
     override fun setupViews() {
         // Inflated without attaching, then added to rootView by hand so the binding's root sits

@@ -218,7 +218,7 @@ class SendGiftCouponDetailsActivity : BaseToolbarActivity() {
         val smsToIntent = Intent(Intent.ACTION_SENDTO, smsto)
         // The SMS text depends on the build flavor. Any flavor other than the two listed uses the
         // default string.
-        val message = when (getBuildFlavor()) {
+        val message = when (Flavor.getFlavor()) {
             Flavor.lithuanian -> R.string.gift_send_message_content_lt
             Flavor.latvian -> R.string.gift_send_message_content_lv
             else -> R.string.gift_send_message_content

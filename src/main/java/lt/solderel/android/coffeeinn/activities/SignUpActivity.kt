@@ -152,7 +152,7 @@ class SignUpActivity : BaseToolbarActivity() {
 
             // Marketing consent is only set for the latvian and estonian flavors; others leave the
             // user's value untouched.
-            if ((getBuildFlavor() == Flavor.latvian) || (Flavor.flavor==Flavor.estonian)) {
+            if ((Flavor.getFlavor() == Flavor.latvian) || (Flavor.getFlavor()==Flavor.estonian)) {
                 user!!.marketingConsent = binding!!.marketingCheckBox.isChecked
             }
 

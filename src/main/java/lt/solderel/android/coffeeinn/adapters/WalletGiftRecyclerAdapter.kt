@@ -58,7 +58,7 @@ class WalletGiftRecyclerAdapter(private val context: Context, private val items:
         // When sentBy is null the name view is cleared rather than keeping earlier text.
         binding.itemGiftName.text = item.sentBy?.name
         binding.itemGiftDescription.text = item.message
-        binding.itemGiftTitle.text = item.getFormattedString()
+        binding.itemGiftTitle.text = item.formattedString
 
         binding.itemGiftBarcodeNumbers.text = item.barcode
 

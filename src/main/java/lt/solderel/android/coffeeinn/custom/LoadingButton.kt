@@ -38,20 +38,21 @@ class LoadingButton @JvmOverloads constructor(
      * The field is set before isEnabled, so the setEnabled override sees loading as true and
      * leaves the fade alphas alone.
      */
-    var isLoading: Boolean = false
-        set(loading) {
-            field = loading
-            // Disabling blocks further taps until loading is turned off again.
-            isEnabled = !loading
-            binding.loadingButtonText.animate()
-                .alpha((if (loading) 0 else 1).toFloat())
-                .setDuration(FADE_DURATION.toLong())
-                .start()
-            binding.loadingButtonProgress.animate()
-                .alpha((if (loading) 1 else 0).toFloat())
-                .setDuration(FADE_DURATION.toLong())
-                .start()
-        }
+    private var isLoading: Boolean = false
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+        // Disabling blocks further taps until loading is turned off again.
+        isEnabled = !loading
+        binding.loadingButtonText.animate()
+            .alpha((if (loading) 0 else 1).toFloat())
+            .setDuration(FADE_DURATION.toLong())
+            .start()
+        binding.loadingButtonProgress.animate()
+            .alpha((if (loading) 1 else 0).toFloat())
+            .setDuration(FADE_DURATION.toLong())
+            .start()
+    }
 
     init {
         this.bindAttributes(context, attrs)

@@ -114,7 +114,7 @@ class EventsFragment : BaseFragment() {
 
     override fun setupViews() {
         setupMap()
-        setCalls(mutableListOf())
+        calls = mutableListOf()
         ViewUtils.disableParentSwipe(mapView)
         // No click listeners are set yet, because setupButtons runs later in setupFragment. The
         // explicit onTabClick below applies the list-tab state.
@@ -183,8 +183,8 @@ class EventsFragment : BaseFragment() {
 
             // Requests up to NEWS_AMOUNT (100) items for currentNewsPage.
             val call = Api.services.news(currentNewsPage, NEWS_AMOUNT)
-            makeCall(call, object : MyCallback(context) {
-                override fun onSuccessfulResponse(call: Call<*>?, response: Response<*>?) {
+            makeCall(call, object : MyCallback<List<NewsItem>>(context) {
+                override fun onSuccessfulResponse(call: Call<List<NewsItem>>?, response: Response<List<NewsItem>>?) {
                     super.onSuccessfulResponse(call, response)
                     // The response is applied only while an adapter exists. Otherwise loadingNews
                     // stays true and later loadNews calls do nothing.
@@ -208,7 +208,7 @@ class EventsFragment : BaseFragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<*>, t: Throwable) {
+                override fun onFailure(call: Call<List<NewsItem>>, t: Throwable) {
                     super.onFailure(call, t)
                     loadingNews = false
                 }

@@ -17,6 +17,8 @@ import lt.solderel.android.coffeeinn.activities.VerifyPhoneActivity
 import lt.solderel.android.coffeeinn.custom.AlphaTouchListener
 import lt.solderel.android.coffeeinn.custom.MyCallback
 import lt.solderel.android.coffeeinn.databinding.FragmentSendGiftBinding
+import lt.solderel.android.coffeeinn.models.CreditCard
+import lt.solderel.android.coffeeinn.models.Gift
 import lt.solderel.android.coffeeinn.models.User
 import lt.solderel.android.coffeeinn.models.Wallet
 import lt.solderel.android.coffeeinn.utils.TrackerUtils
@@ -112,8 +114,8 @@ class SendGiftFragment : BaseFragment() {
     }
 
     private fun getCards() {
-        makeCall(Api.services.creditCards, object : MyCallback<List<*>>() {
-            override fun onSuccessfulResponse(call: Call<List<*>>?, response: Response<List<*>>) {
+        makeCall(Api.services.creditCards, object : MyCallback<List<CreditCard>>() {
+            override fun onSuccessfulResponse(call: Call<List<CreditCard>>?, response: Response<List<CreditCard>>) {
                 super.onSuccessfulResponse(call, response)
                 if (response.body() != null) {
                     cardAmount = response.body()!!.size
@@ -136,15 +138,15 @@ class SendGiftFragment : BaseFragment() {
     }
 
     private fun getGifts() {
-        makeCall(Api.services.gifts(), object : MyCallback<Collection<*>>(activity, true) {
-            override fun onSuccessfulResponse(call: Call<Collection<*>>, response: Response<Collection<*>>) {
+        makeCall(Api.services.gifts(), object : MyCallback<List<Gift>>(activity, true) {
+            override fun onSuccessfulResponse(call: Call<List<Gift>>, response: Response<List<Gift>>) {
                 super.onSuccessfulResponse(call, response)
                 // The container is hidden when the gift list is null or empty, and also on failure
                 // below.
                 binding.sendGiftContainer.visibility = if (response.body() == null || response.body()!!.isEmpty()) View.GONE else View.VISIBLE
             }
 
-            override fun onFailure(call: Call<Collection<*>>, t: Throwable) {
+            override fun onFailure(call: Call<List<Gift>>, t: Throwable) {
                 super.onFailure(call, t)
                 binding.sendGiftContainer.visibility = View.GONE
             }

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments
 
 import android.content.Intent
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WalletFragment : Hilt_WalletFragment() {
 
     override fun getLayoutId() = R.layout.fragment_wallet
@@ -115,7 +116,7 @@ class WalletFragment : Hilt_WalletFragment() {
         binding.promoEditText.setOnEditorActionListener { _: TextView?, _: Int, _: KeyEvent? ->
             if (binding.promoEditText.editField.text.toString().isEmpty()) {
                 binding.promoEditText.visibility = View.GONE
-                binding.promoCodeButton.text = resources.getString(R.string.wallet_promo_code)
+                binding.promoCodeButton.setText(resources.getString(R.string.wallet_promo_code))
                 binding.promoEditText.editField.hideSoftKeyboard()
             } else {
                 onPromoCodeClick()
@@ -392,7 +393,7 @@ class WalletFragment : Hilt_WalletFragment() {
         if (binding.promoEditText.visibility == View.GONE) {
             binding.promoEditText.visibility = View.VISIBLE
             binding.promoEditText.editField.showSoftKeyboard()
-            binding.promoCodeButton.text = resources.getString(R.string.wallet_promo_apply)
+            binding.promoCodeButton.setText(resources.getString(R.string.wallet_promo_apply))
         } else {
             makeCall(Api.services.activatePromoCode(PromotionBody(binding.promoEditText.text)), object : MyCallback<PromotionResponse>(binding.promoCodeButton, true) {
                 override fun onSuccessfulResponse(call: Call<PromotionResponse>, response: Response<PromotionResponse>) {
@@ -403,7 +404,7 @@ class WalletFragment : Hilt_WalletFragment() {
                         binding.promoEditText.visibility = View.GONE
                         binding.promoEditText.text = ""
                         binding.promoEditText.editField.hideSoftKeyboard()
-                        binding.promoCodeButton.text = resources.getString(R.string.wallet_promo_code)
+                        binding.promoCodeButton.setText(resources.getString(R.string.wallet_promo_code))
                         Toast.makeText(context, resources.getString(R.string.wallet_promo_activated), Toast.LENGTH_LONG).show()
                         // Reloads the wallet so the balance reflects the activated promotion.
                         loadUserInfo()

@@ -18,9 +18,9 @@ import lt.solderel.android.coffeeinn.liveActivity.OrderStatusNotificationManager
 /**
  * Background service class to show order status notifications via notification system.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 @Singleton
-class OrderNotificationService : Service() {
+class OrderNotificationService : Hilt_OrderNotificationService() {
 
     /**
      * The same ID is used by startForeground and notify, so an update replaces the foreground card

@@ -22,7 +22,6 @@ data class Gift(
     /**
      * Empty when there is no drink, null when the drink has no name.
      */
-    fun getFormattedString(): String? {
-        return if (drink != null) drink.name else ""
-    }
+    val formattedString: String?
+        get() = if (drink != null) drink.name else ""
 }

@@ -29,8 +29,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val category = NotificationBody.Category.valueOf(message.data.getValue("category"))
 
             NotificationBody(
-                category = category,
-                message = message.data.getValue("message")
+                category,
+                message.data.getValue("message")
             ).also {
                 // The in-app event is posted for every category, including order updates that go
                 // to the foreground service instead of a notification.

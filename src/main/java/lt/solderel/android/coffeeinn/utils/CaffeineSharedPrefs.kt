@@ -1,8 +1,10 @@
 package lt.solderel.android.coffeeinn.utils
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class CaffeineSharedPrefs(context: Context) {
+class CaffeineSharedPrefs @Inject constructor(@ApplicationContext context: Context) {
     private val sharedPref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 
     /**

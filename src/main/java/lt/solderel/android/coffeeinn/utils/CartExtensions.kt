@@ -11,12 +11,12 @@ import lt.solderel.android.coffeeinn.models.order.productDisplay.ModifierDisplay
  * A null price becomes 0.0 and a null groupId becomes an empty string.
  */
 fun ModifierDisplay.toModifier(quantity: Int, price: Double? = null) = Modifier(
-    id = this.id,
-    modifierId = returnSizeId(quantity),
+    productId = this.id,
+    sizeId = returnSizeId(quantity),
     name = this.name,
     quantity = quantity,
     modifierType = this.modifierType,
-    groupId = this.groupId ?: "",
+    groupModifierId = this.groupId ?: "",
     isRequired = this.isRequired,
     price = price ?: 0.0
 )
@@ -52,7 +52,7 @@ fun PaymentMethodType.toOrderPaymentType() = when (this) {
  * A count of 2 picks the second size and any other count picks the first. With only one size, 2
  * throws. With no sizes, sizeId is used.
  */
-fun ModifierDisplay.returnSizeId(count: Int) : String {
+fun ModifierDisplay.returnSizeId(count: Int) : String? {
     return if (sizes.isEmpty())
         sizeId
     else {

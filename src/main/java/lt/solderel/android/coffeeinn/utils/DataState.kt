@@ -1,9 +1,10 @@
 package lt.solderel.android.coffeeinn.utils
 
 /**
- * Each factory call builds a new instance, so check states by type, not identity.
+ * Each factory call builds a new instance, so check states by type, not identity. Not sealed:
+ * screens handle only the states they show, and a `when` over them needs no Initial branch.
  */
-sealed class DataState<T>{
+abstract class DataState<T>{
     class Initial<T>: DataState<T>()
     class Loading<T>: DataState<T>()
     class Success<T>(val data: T): DataState<T>()

@@ -18,7 +18,7 @@ fun <T : Any> Fragment.setBackStackData(key: String, data: T, doBack: Boolean = 
 }
 
 // This extension function retrieves data stored under the given key in the back stack entry with the given ID
-fun <T> Fragment.getBackStackData(id: Int, key: String, result: (result: T?) -> Unit) {
+fun <T> Fragment.getBackStackData(id: Int, key: String, result: (result: T) -> Unit) {
     // Get the back stack entry with the given ID
     val navBackStackEntry = findNavController().getBackStackEntry(id)
     // Define an observer to handle lifecycle events for the back stack entry

@@ -76,19 +76,19 @@ fun List<GroupModifier>.toGroupModifierDisplay(
                 GroupModifierDisplay(
                     id = groupModifier.id,
                     name = group?.name ?: "",
-                    minQuantity = groupModifier.minAmount,
-                    maxQuantity = groupModifier.maxAmount,
-                    defaultQuantity = groupModifier.defaultAmount,
-                    required = groupModifier.required,
-                    type = groupModifier.modifierType.toModifierType(),
-                    minChildQuantity = groupModifier.childModifiersHaveMinMaxRestrictions,
-                    modifiers = groupModifier.childModifiers.toModifierDisplay(
+                    minAmount = groupModifier.minAmount,
+                    maxAmount = groupModifier.maxAmount,
+                    defaultAmount = groupModifier.defaultAmount,
+                    isRequired = groupModifier.required,
+                    modifierType = groupModifier.modifierType.toModifierType(),
+                    childModifiersHaveMinMaxRestrictions = groupModifier.childModifiersHaveMinMaxRestrictions,
+                    childModifiers = groupModifier.childModifiers.toModifierDisplay(
                         menu = menu,
                         product = product,
                         groupModId = groupModifier.id
                     ),
-                    itemWeight = product.weight,
-                    itemUnit = product.unit
+                    weight = product.weight,
+                    unit = product.unit
                 )
             )
         }
@@ -235,15 +235,15 @@ fun List<Size>?.toSizeDisplay(
             // size, not the menu size.
             sizeDisplayList += SizeDisplay(
                 // Set the id of the SizeDisplay object.
-                id = size.sizeId,
+                productId = size.sizeId,
                 // Set the sizeId of the SizeDisplay object.
                 sizeId = size.sizeId,
                 // Set the name of the SizeDisplay object to the name of the foundSize object, or an empty string if foundSize is null.
-                name = foundSize?.name ?: "",
+                sizeLabel = foundSize?.name ?: "",
                 // Set the price of the SizeDisplay object to the price of the size object.
                 price = size.price,
                 // Set the label of the SizeDisplay object to the cafe size of the foundSize object.
-                label = returnCafeSize(foundSize?.name ?: ""),
+                cafeSize = returnCafeSize(foundSize?.name ?: ""),
             )
         }
     }
@@ -266,18 +266,18 @@ fun returnModifierDisplay(
     // The id joins mod.id and sizeId with "-". For mod id 7 and size id 2 it is "7-2", and a null
     // sizeId is written as "null". required defaults to false when the child leaves it null.
     return ModifierDisplay(
-        id = "${mod.id}-$sizeId",
-        modId = mod.id,
+        additionalId = "${mod.id}-$sizeId",
+        id = mod.id,
         sizeId = sizeId,
-        groupModId = groupModId,
-        minQuantity = mod.minAmount,
-        maxQuantity = mod.maxAmount,
-        required = mod.required ?: false,
-        defaultQuantity = mod.defaultAmount,
+        groupId = groupModId,
+        minAmount = mod.minAmount,
+        maxAmount = mod.maxAmount,
+        isRequired = mod.required ?: false,
+        defaultAmount = mod.defaultAmount,
         price = price,
         name = name,
         sizes = sizes,
-        type = modifierType,
+        modifierType = modifierType,
         weight = weight,
         unit = unit
     )

@@ -22,12 +22,12 @@ fun View.addSwipeDetector(onClose: (() -> Unit)? = null) {
                 // the view is null.
                 if (abs(distance) > 150) {
                     if (v != null) {
-                        animateDialogDown(v)
+                        v.animateDialogDown()
                     }
                     onClose?.invoke()
                 }
             } else if (ste == SwipeTypeEnum.EARLY_LIFT_OFF) {
-                v?.let { animateToStartingPosition(it) }
+                v?.animateToStartingPosition()
             }
         }
     })

@@ -11,9 +11,9 @@ object TrackerUtils {
      * and sends an empty event hit.
      */
     fun trackBaseFragmentScreen(baseFragment: BaseFragment, app: App) {
-        if (baseFragment.screenTrackerName != null) {
-            val tracker = app.tracker
-            tracker.setScreenName(baseFragment.screenTrackerName!!.screenName)
+        if (baseFragment.getScreenTrackerName() != null) {
+            val tracker = app.getTracker()
+            tracker.setScreenName(baseFragment.getScreenTrackerName()!!.screenName)
             tracker.send(HitBuilders.EventBuilder().build())
         }
     }

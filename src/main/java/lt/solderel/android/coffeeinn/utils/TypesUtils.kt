@@ -74,8 +74,8 @@ fun nameToOrderStatus(name: String): OrderStatus {
  * Every value is lowercase with single-l "canceled", and toOrderStatusNotificationState reads each
  * one back to the same state.
  */
-fun OrderStatusNotificationStatus.orderStatusToString(): String {
-    return when (state) {
+fun orderStatusToString(status: OrderStatusNotificationStatus): String {
+    return when (status.state) {
         OrderStatusNotificationState.CANCELED -> "canceled"
         OrderStatusNotificationState.PREPARED -> "prepared"
         OrderStatusNotificationState.READY -> "ready"

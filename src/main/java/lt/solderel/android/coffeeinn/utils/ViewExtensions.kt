@@ -1,8 +1,10 @@
 package lt.solderel.android.coffeeinn.utils
 
 import android.app.AlertDialog
+import android.content.Context
 import android.graphics.ColorFilter
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -57,4 +59,16 @@ fun HighlightEditText.setEditable(isEditable: Boolean) {
         isCursorVisible = isEditable
         isEnabled = isEditable
     }
+}
+
+/**
+ * Closes the soft keyboard of the window this view is in.
+ */
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun Fragment.hideKeyboard(view: View) {
+    view.hideKeyboard()
 }

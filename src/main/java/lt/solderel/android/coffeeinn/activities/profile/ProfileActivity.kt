@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 import retrofit2.Response
 
-@AndroidEntryPoint
-class ProfileActivity : BaseSubPageActivity() {
+@AndroidEntryPoint(lt.solderel.android.coffeeinn.BaseToolbarActivity::class)
+class ProfileActivity : Hilt_ProfileActivity() {
     private lateinit var binding: ActivityProfileBinding
 
     private val viewModel: ProfileViewModel by viewModels()
@@ -135,7 +135,7 @@ class ProfileActivity : BaseSubPageActivity() {
 
                 binding.profileEmail.setText(response.body()!!.email)
                 // The email is editable only in the lithuanian flavor.
-                binding.profileEmail.setEditable(Flavor.flavor == Flavor.lithuanian)
+                binding.profileEmail.setEditable(Flavor.getFlavor() == Flavor.lithuanian)
 
                 // An empty phone field gets the default country prefix
                 if (phoneView.text == null || phoneView.text.isEmpty()) {
@@ -221,7 +221,7 @@ class ProfileActivity : BaseSubPageActivity() {
     fun onEvent(event: ParameterErrorEvent) {
         val errors = event.errors
         val fields = arrayOf(binding.profileEmail, binding.settingsName, binding.profileSurname)
-        ErrorUtils.handleErrorFields(errors, fields)
+        ErrorUtils.handleErrorFields(errors, *fields)
     }
 
     private fun onImageClick() {

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.findUs
 
 import android.Manifest
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.animation.ValueAnimator
 import android.content.pm.PackageManager
 import android.location.Location
@@ -65,13 +66,12 @@ import lt.solderel.android.coffeeinn.utils.getWorkDayIntervals
 import lt.solderel.android.coffeeinn.utils.openGoogleMaps
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class FindUsFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class FindUsFragment : Hilt_FindUsFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_find_us
+    override fun getLayoutId(): Int = R.layout.fragment_find_us
 
-    override val screenTrackerName = TrackerUtils.ScreenName.FIND_US
+    override fun getScreenTrackerName() = TrackerUtils.ScreenName.FIND_US
 
     private val viewModel: FindUsViewModel by viewModels()
     /**
@@ -356,7 +356,7 @@ class FindUsFragment : BaseFragment() {
         // starts from below the screen.
         cafeDialog.root.translationY = cafeDialog.root.height.toFloat()
         cafeDialog.root.alpha = 0f
-        animateDialogUp(cafeDialog.root)
+        cafeDialog.root.animateDialogUp()
 
         // A swipe hides the dialog the same way the close button does: it clears the hours,
         // shrinks the pin and resets isOpen.
@@ -372,7 +372,7 @@ class FindUsFragment : BaseFragment() {
 
         cafeDialog.shopOrderButton.isGone = true
         cafeDialog.shopNavigateButton.setOnClickListener {
-            openGoogleMaps(requireContext(), cafe)
+            requireContext().openGoogleMaps(cafe)
         }
         cafeDialog.shopPhone.text = cafe.contact
         cafeDialog.shopTitle.text = cafe.name
@@ -391,7 +391,7 @@ class FindUsFragment : BaseFragment() {
         findNavController()
                 .navigate(
                         FindUsFragmentDirections.actionFindUsFragmentToProductCategoriesFragment(
-                                cafeId = cafe.id
+                                cafe = cafe.id
                         )
                 )
     }
@@ -414,7 +414,7 @@ class FindUsFragment : BaseFragment() {
             // Rows from a previously opened cafe are cleared so the hours don't pile up.
             cafeDialog.shopWorkingHoursContainer.removeAllViews()
 
-            val intervals = getWorkDayIntervals(cafeWorkDays.workSchedules, requireContext())
+            val intervals = cafeWorkDays.workSchedules.getWorkDayIntervals(requireContext())
             val container = cafeDialog.shopWorkingHoursContainer
             intervals.forEach { (day, hours) ->
                 val itemBinding = CafeTimeBinding.inflate(layoutInflater, container, false)
@@ -478,7 +478,7 @@ class FindUsFragment : BaseFragment() {
 
     private fun closeOpenedDialog() = binding.apply {
         cafeDialog.shopWorkingHoursContainer.removeAllViews()
-        animateDialogDown(cafeDialog.root)
+        cafeDialog.root.animateDialogDown()
         openAnnotation?.let { annotation ->
             updateMapIconSize(1.2, 1.0, annotation)
         }

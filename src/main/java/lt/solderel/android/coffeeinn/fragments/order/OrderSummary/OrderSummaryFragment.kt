@@ -41,8 +41,8 @@ import lt.solderel.android.coffeeinn.utils.getShimmerItems
 import lt.solderel.android.coffeeinn.utils.nameToDeliveryType
 import lt.solderel.android.coffeeinn.utils.toOrderPaymentType
 
-@AndroidEntryPoint
-class OrderSummaryFragment : BaseBottomSheetFragment() {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
 
     private var _binding: FragmentOrderSummaryBinding? = null
     /**
@@ -50,10 +50,8 @@ class OrderSummaryFragment : BaseBottomSheetFragment() {
      * a NullPointerException.
      */
     internal val binding get() = _binding!!
-    override val screenTrackerName: TrackerUtils.ScreenName
-        get() = TrackerUtils.ScreenName.PAYMENT
-    override val layoutId: Int
-        get() = R.layout.fragment_order_summary
+    override fun getScreenTrackerName(): TrackerUtils.ScreenName = TrackerUtils.ScreenName.PAYMENT
+    override fun getLayoutId(): Int = R.layout.fragment_order_summary
     private lateinit var googlePayButton: LoadingButton
 
     internal val viewModel: OrderSummaryViewModel by viewModels()
@@ -385,16 +383,16 @@ class OrderSummaryFragment : BaseBottomSheetFragment() {
                     type = PaymentMethodType.GPay,
                     usesPoints = false,
                     isSelected = true,
-                    position = 0,
-                    onItemSelected = {
+                    indexInList = 0,
+                    onSelect = {
                         updatePaymentItems(it)
                         viewModel.setPaymentMethod(it)
                     },
-                    onSettingsPressed = {
+                    onChangeClick = {
                     },
-                    onAddCardPressed = {
+                    onAddCard = {
                     },
-                    onUsePointsChanged = { isUsingPoints ->
+                    onUsePointsChecked = { isUsingPoints ->
                         if (isUsingPoints) {
                             viewModel.setGPayWithPoints()
                         } else {
@@ -420,17 +418,17 @@ class OrderSummaryFragment : BaseBottomSheetFragment() {
                 mappedPaymentMethods.lastIndex + 1, PaymentMethodItem(
                     type = PaymentMethodType.Add,
                     isSelected = false,
-                    position = mappedPaymentMethods.lastIndex + 1,
-                    onItemSelected = {
+                    indexInList = mappedPaymentMethods.lastIndex + 1,
+                    onSelect = {
 
                     },
-                    onSettingsPressed = {
+                    onChangeClick = {
                         startActivity(Intent(activity, CreditCardsActivity::class.java))
                     },
-                    onAddCardPressed = {
+                    onAddCard = {
                         startActivity(Intent(activity, CreditCardsActivity::class.java))
                     },
-                    onUsePointsChanged = {
+                    onUsePointsChecked = {
                     }
                 )
             )
@@ -439,20 +437,20 @@ class OrderSummaryFragment : BaseBottomSheetFragment() {
                 mappedPaymentMethods.lastIndex + 1,
                 PaymentMethodItem(
                     type = PaymentMethodType.Credit,
-                    text = defaultCard.name,
+                    cardNumber = defaultCard.name,
                     isSelected = false,
-                    position = mappedPaymentMethods.lastIndex + 1,
-                    onItemSelected = {
+                    indexInList = mappedPaymentMethods.lastIndex + 1,
+                    onSelect = {
                         updatePaymentItems(it)
                         viewModel.setPaymentMethod(it)
                     },
-                    onSettingsPressed = {
+                    onChangeClick = {
                         startActivity(Intent(activity, CreditCardsActivity::class.java))
                     },
-                    onAddCardPressed = {
+                    onAddCard = {
 
                     },
-                    onUsePointsChanged = {
+                    onUsePointsChecked = {
                     }
                 )
             )
@@ -471,18 +469,18 @@ class OrderSummaryFragment : BaseBottomSheetFragment() {
                     type = PaymentMethodType.Prepaid,
                     isSelected = false,
                     balance = formattedPrice,
-                    position = 0,
-                    onItemSelected = {
+                    indexInList = 0,
+                    onSelect = {
                         updatePaymentItems(it)
                         viewModel.setPaymentMethod(it)
                     },
-                    onSettingsPressed = {
+                    onChangeClick = {
 
                     },
-                    onAddCardPressed = {
+                    onAddCard = {
 
                     },
-                    onUsePointsChanged = {
+                    onUsePointsChecked = {
 
                     }
                 )

@@ -190,22 +190,19 @@ class OrderSummaryViewModel @Inject constructor(
         cartManager.selectPaymentMethod(OrderPaymentType.Gpay)
     }
 
-    fun getCartTotal(): Double {
-        return cartManager.getTotalPrice()
-    }
+    val cartTotal: Double
+        get() = cartManager.getTotalPrice()
 
     fun clearCart() {
-        // Only clears the manager's cart; _cart keeps its reference, so getCart still returns it.
+        // Only clears the manager's cart; _cart keeps its reference, so cart still returns it.
         cartManager.cart = null
     }
 
-    fun getCart(): Cart {
-        return _cart
-    }
+    val cart: Cart
+        get() = _cart
 
-    fun getCafe(): OrderCafe {
-        return _cafe
-    }
+    val cafe: OrderCafe
+        get() = _cafe
 
     fun getCards(): List<CreditCard> {
         return _cards

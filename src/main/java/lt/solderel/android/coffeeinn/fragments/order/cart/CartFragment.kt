@@ -14,7 +14,7 @@ import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import lt.solderel.android.coffeeinn.R
 import lt.solderel.android.coffeeinn.databinding.FragmentCartBinding
-import lt.solderel.android.coffeeinn.fragments.BaseFragment
+import lt.solderel.android.coffeeinn.BaseFragment
 import lt.solderel.android.coffeeinn.groupie.CartProductItem
 import lt.solderel.android.coffeeinn.models.order.Product
 import lt.solderel.android.coffeeinn.utils.addSwipeDetector
@@ -23,8 +23,8 @@ import lt.solderel.android.coffeeinn.utils.animateDialogUp
 import lt.solderel.android.coffeeinn.utils.BasicUtils
 import lt.solderel.android.coffeeinn.utils.TrackerUtils
 
-@AndroidEntryPoint
-class CartFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class CartFragment : Hilt_CartFragment() {
 
     private var _binding: FragmentCartBinding? = null
     /**

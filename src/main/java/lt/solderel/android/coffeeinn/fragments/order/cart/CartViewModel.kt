@@ -40,10 +40,10 @@ class CartViewModel @Inject constructor(
     fun initialize(cafe: OrderCafe?) {
         if (cafe != null) {
             _cafe = cafe
-            // Runs before userCart is read, so the cart picks up any change made for this cafe id.
+            // Runs before the cart is read, so it picks up any change made for this cafe id.
             cartManager.handleCartStoreId(cafe.id)
         }
-        _cart = cartManager.userCart
+        _cart = cartManager.cart!!
     }
 
     /**

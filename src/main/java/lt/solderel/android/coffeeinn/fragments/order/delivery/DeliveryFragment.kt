@@ -17,6 +17,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import lt.solderel.android.coffeeinn.BaseFragment
 import lt.solderel.android.coffeeinn.R
 import lt.solderel.android.coffeeinn.databinding.FragmentDeliveryBinding
 import lt.solderel.android.coffeeinn.groupie.DeliveryMethod
@@ -32,14 +33,14 @@ import lt.solderel.android.coffeeinn.utils.getShimmerItems
 import lt.solderel.android.coffeeinn.utils.nameToDeliveryType
 import lt.solderel.android.coffeeinn.utils.TrackerUtils
 
-@AndroidEntryPoint
-class DeliveryFragment : AppBaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class DeliveryFragment : Hilt_DeliveryFragment() {
     private var _binding: FragmentDeliveryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
-    override val layoutId = R.layout.fragment_delivery
+    override fun getLayoutId() = R.layout.fragment_delivery
     private val viewModel by viewModels<DeliveryViewModel>()
     private val mAdapter = GroupieAdapter()
     /**
@@ -189,15 +190,15 @@ class DeliveryFragment : AppBaseFragment() {
         val oldDeliveryTypes = deliveryMethods.filter { it.deliveryType != type }
 
         oldDeliveryTypes.forEach {
-            it.setParkingSpaceText("")
-            it.selected = false
+            it.parkingSpaceText = ""
+            it.isSelected = false
             mAdapter.notifyItemChanged(mAdapter.getAdapterPosition(it))
         }
 
 
         // If the type is not in the list, nothing ends up selected.
         deliveryMethods.find { it.deliveryType == type }?.let {
-            it.selected = true
+            it.isSelected = true
             mAdapter.notifyItemChanged(mAdapter.getAdapterPosition(it))
         }
     }
@@ -290,8 +291,8 @@ class DeliveryFragment : AppBaseFragment() {
                             currentDay.second
                         ),
                         false,
-                        onClickListener = ::handleDeliveryMethodSelection,
-                        onParkingSpaceInput = {}
+                        onClick = ::handleDeliveryMethodSelection,
+                        onParkingSpace = {}
                     )
                 )
                 DeliveryType.Store -> deliveryMethods.add(
@@ -303,8 +304,8 @@ class DeliveryFragment : AppBaseFragment() {
                             currentDay.second
                         ),
                         false,
-                        onClickListener = ::handleDeliveryMethodSelection,
-                        onParkingSpaceInput = {}
+                        onClick = ::handleDeliveryMethodSelection,
+                        onParkingSpace = {}
                     )
                 )
                 DeliveryType.Delivery -> deliveryMethods.add(
@@ -316,8 +317,8 @@ class DeliveryFragment : AppBaseFragment() {
                             currentDay.second
                         ),
                         false,
-                        onClickListener = ::handleDeliveryMethodSelection,
-                        onParkingSpaceInput = ::handleParkingLotSpaceInput
+                        onClick = ::handleDeliveryMethodSelection,
+                        onParkingSpace = ::handleParkingLotSpaceInput
                     )
                 )
             }
@@ -327,7 +328,7 @@ class DeliveryFragment : AppBaseFragment() {
 
         // Only takeaway may be offered, leaving no selectable method
         deliveryMethods.firstOrNull()?.let {
-            it.selected = true
+            it.isSelected = true
             handleDeliveryMethodSelection(it.deliveryType)
         }
 

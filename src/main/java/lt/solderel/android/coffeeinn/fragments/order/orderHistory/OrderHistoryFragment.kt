@@ -13,6 +13,7 @@ import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import lt.solderel.android.coffeeinn.BaseFragment
 import lt.solderel.android.coffeeinn.R
 import lt.solderel.android.coffeeinn.databinding.FragmentOrderHistoryBinding
 import lt.solderel.android.coffeeinn.groupie.CartProductItem
@@ -32,10 +33,10 @@ import lt.solderel.android.coffeeinn.utils.nameToOrderStatus
 import lt.solderel.android.coffeeinn.utils.nameToPaymentType
 import lt.solderel.android.coffeeinn.utils.toReadableDateTime
 
-@AndroidEntryPoint
-class OrderHistoryFragment : BaseCartActionsFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
-    override val layoutId = R.layout.fragment_order_history
+    override fun getLayoutId() = R.layout.fragment_order_history
     private var _binding: FragmentOrderHistoryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
@@ -48,7 +49,7 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
 
     private val mappedProducts = mutableListOf<CartProductItem>()
 
-    private val shimmerItems: List<ShimmerItem> = ShimmerHeight.OrderHistory.getShimmerItems()
+    private val shimmerItems: List<ShimmerItem> = getShimmerItems(ShimmerHeight.OrderHistory)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,7 +86,7 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
             adapter = mAdapter
         }
         binding.orderOrderAgain.setOnClickListener {
-            mActivity.navigateToOrderScreen(viewModel.cafeId)
+            mActivity.navigateToOrderScreen(viewModel.getCafeId())
         }
         // Placeholder rows fill the list until the first Success replaces them in
         // mapOrderProducts.
@@ -98,7 +99,7 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
         mapOrderProducts(data.products)
         // Cancelled orders show a cancellation label in the error color instead of the order
         // number.
-        when (data.status.nameToOrderStatus()) {
+        when (nameToOrderStatus(data.status)) {
             OrderStatus.Cancelled -> {
                 binding.orderNumber.text = getString(R.string.order_history_cancelled)
                 binding.orderNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.error))
@@ -108,7 +109,7 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
             }
         }
 
-        binding.orderDeliveryMethod.text = when (data.deliveryType.nameToDeliveryType()) {
+        binding.orderDeliveryMethod.text = when (nameToDeliveryType(data.deliveryType)) {
             DeliveryType.Delivery -> getString(R.string.delivery_method_delivery)
             DeliveryType.Takeaway -> getString(R.string.delivery_method_takeaway)
             DeliveryType.Store -> getString(R.string.delivery_method_counter)
@@ -118,14 +119,14 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
         binding.orderTotal.text = BasicUtils.formatPrice(context, data.totalAmount)
         binding.orderPaymentTotal.text = BasicUtils.formatPrice(context, data.totalAmount)
         binding.orderTitle.text = viewModel.getCafeName(data.storeId)
-        binding.orderPaymentMethodTitle.text = when (data.paymentType.nameToPaymentType()) {
+        binding.orderPaymentMethodTitle.text = when (nameToPaymentType(data.paymentType)) {
             OrderPaymentType.Prepaid -> getString(R.string.common_prepaid)
             OrderPaymentType.Gpay, OrderPaymentType.GpayWithPoints -> getString(R.string.common_google_pay)
             OrderPaymentType.Credit -> getString(R.string.common_credit)
             OrderPaymentType.Unknown -> ""
         }
         binding.orderPaymentMethodImage.setImageDrawable(
-            when(data.paymentType.nameToPaymentType()){
+            when(nameToPaymentType(data.paymentType)){
                 OrderPaymentType.Prepaid -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_balance)
                 OrderPaymentType.Gpay, OrderPaymentType.GpayWithPoints -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_google_pay)
                 OrderPaymentType.Credit -> ContextCompat.getDrawable(requireContext(), R.drawable.stripe_ic_card_visa)
@@ -167,15 +168,15 @@ class OrderHistoryFragment : BaseCartActionsFragment() {
             val imageUrl = viewModel.getImage(it.productId)
             CartProductItem(
                 productId = it.productId,
-                productName = it.name,
-                productDescription = it.returnDescription(viewModel.getSizeLabel(sizeId)),
-                productImageUrl = imageUrl,
-                productPriceWithQuantity = BasicUtils.formatPrice(context, it.price),
-                quantity = it.quantity,
-                onClick = {},
-                onQuantityChange = {},
-                onLongClick = {},
-                shouldHideQuantityActions = true
+                title = it.name,
+                desc = it.returnDescription(viewModel.getSizeLabel(sizeId)),
+                img = imageUrl,
+                price = BasicUtils.formatPrice(context, it.price),
+                count = it.quantity,
+                onChangeClick = {},
+                onCounterChange = {},
+                onRemoveClick = {},
+                isInHistory = true
             )
         }.also {
             // mappedProducts keeps the items handed to the adapter, so it always mirrors the rows

@@ -31,10 +31,11 @@ class OrderHistoryViewModel @Inject constructor(
     private lateinit var _cafes: List<OrderCafe>
     private lateinit var _menu: Menu
     private lateinit var _orderId: String
+    private lateinit var _order: OrderHistoryResponseItem
 
     /**
-     * Starts a fixed chain: cafes, then menu, then the order. Each step launches the next only
-     * after its own success, so a failure stops the chain and later flows never emit.
+     * Starts a fixed chain: cafes, then the order, then its cafe's menu. Each step launches the
+     * next only after its own success, so a failure stops the chain and later flows never emit.
      */
     fun initialize(orderId: String){
         _orderId = orderId
@@ -51,9 +52,11 @@ class OrderHistoryViewModel @Inject constructor(
                     _orderFlow.emit(DataState.failed("Failed"))
                     return@launch
                 }
-                _orderFlow.emit(DataState.success(result))
                 // Set only after a successful order fetch; getCafeId() throws until then.
                 _cafeId = result.storeId
+                // The menu needs the order's cafe, so the order is emitted once the menu is in.
+                _order = result
+                fetchMenu()
             } catch (error: Exception) {
                 _orderFlow.emit(DataState.failed(error.localizedMessage ?: ""))
                 FirebaseCrashlytics.getInstance().log(error.message.toString())
@@ -76,7 +79,7 @@ class OrderHistoryViewModel @Inject constructor(
 
                 // Kept for getCafeName(), which throws if called before this is set.
                 _cafes = cafes.stores
-                fetchMenu()
+                fetchOrder(_orderId)
 
             } catch (error: Exception) {
                 _cafesFlow.emit(DataState.failed(error.localizedMessage ?: ""))
@@ -97,10 +100,10 @@ class OrderHistoryViewModel @Inject constructor(
                     return@launch
                 }
 
-                // Set before the order is fetched, so once orderFlow reports success,
+                // Set before the order is emitted, so once orderFlow reports success,
                 // getSizeLabel() and getImage() can read the menu.
                 _menu = menu
-                fetchOrder(_orderId)
+                _orderFlow.emit(DataState.success(_order))
 
             } catch (error: Exception) {
                 _menuFlow.emit(DataState.failed(error.localizedMessage ?: ""))

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.orderHistory
 
 import android.os.Bundle
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +25,8 @@ import lt.solderel.android.coffeeinn.utils.TrackerUtils
 import lt.solderel.android.coffeeinn.utils.getShimmerItems
 import lt.solderel.android.coffeeinn.utils.toReadableDateTime
 
-@AndroidEntryPoint
-class OrdersHistoryFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
     private var _binding: FragmentOrdersHistoryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -41,7 +42,7 @@ class OrdersHistoryFragment : BaseFragment() {
      */
     private val mappedOrders: MutableList<OrdersHistoryItem> = mutableListOf()
 
-    override fun getScreenTrackerName(): TrackerUtils.ScreenName =
+    override fun getScreenTrackerName(): TrackerUtils.ScreenName? =
         super.getScreenTrackerName()
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.orderStatus
 
 import android.os.Bundle
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,8 @@ import lt.solderel.android.coffeeinn.utils.DummyData
 import lt.solderel.android.coffeeinn.utils.TrackerUtils
 import lt.solderel.android.coffeeinn.utils.toOrderStatusNotificationState
 
-@AndroidEntryPoint
-class OrderStatusFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class OrderStatusFragment : Hilt_OrderStatusFragment() {
 
     private val viewModel: OrderStatusViewModel by viewModels()
 
@@ -92,7 +93,7 @@ class OrderStatusFragment : BaseFragment() {
             )
         }
 
-        binding.closeOrderStatus.text = getString(R.string.order_status_close)
+        binding.closeOrderStatus.setText(getString(R.string.order_status_close))
         binding.closeOrderStatus.setOnClickListener {
             // The when is exhaustive over the enum, so adding a state fails to compile until its
             // FAB visibility is chosen here.

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.product
 
 import android.os.Bundle
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,13 +32,12 @@ import lt.solderel.android.coffeeinn.utils.getShimmerItems
 import lt.solderel.android.coffeeinn.utils.handleShimmerEffect
 import lt.solderel.android.coffeeinn.utils.load
 
-@AndroidEntryPoint
-class ProductFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ProductFragment : Hilt_ProductFragment() {
     private var _binding: FragmentProductBinding? = null
     private val viewModel: ProductViewModel by viewModels()
 
-    override val screenTrackerName: TrackerUtils.ScreenName
-        get() = TrackerUtils.ScreenName.PRODUCT
+    override fun getScreenTrackerName(): TrackerUtils.ScreenName = TrackerUtils.ScreenName.PRODUCT
 
     /**
      * Throws outside onCreateView..onDestroyView, because _binding is null there.
@@ -588,6 +588,5 @@ class ProductFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_product
+    override fun getLayoutId(): Int = R.layout.fragment_product
 }

@@ -232,7 +232,7 @@ class ProductViewModel @Inject constructor(
 
 
     fun totalProductPrice(): Double {
-        return _product.totalProductPrice
+        return _product.getTotalProductPrice()
     }
 
     fun manageProductQuantity(quantity: Int) {

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.productCategories
 
 import android.os.Bundle
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -25,8 +26,8 @@ import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.TrackerUtils
 import lt.solderel.android.coffeeinn.utils.getShimmerItems
 
-@AndroidEntryPoint
-class ProductCategoriesFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ProductCategoriesFragment : Hilt_ProductCategoriesFragment() {
 
     private var _binding: FragmentProductCategoriesBinding? = null
     /**

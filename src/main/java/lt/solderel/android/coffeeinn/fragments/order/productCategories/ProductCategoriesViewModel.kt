@@ -38,7 +38,7 @@ class ProductCategoriesViewModel
     }
 
     private fun fetchCart() {
-        _cart = cartManager.userCart
+        _cart = cartManager.cart!!
     }
 
     private fun fetchCafe(cafeId: String) {

@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.products
 
 import android.os.Bundle
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -28,18 +29,16 @@ import lt.solderel.android.coffeeinn.utils.TrackerUtils
 import lt.solderel.android.coffeeinn.utils.getShimmerItems
 import lt.solderel.android.coffeeinn.utils.hideKeyboard
 
-@AndroidEntryPoint
-class ProductsFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class ProductsFragment : Hilt_ProductsFragment() {
 
     private var _binding: FragmentProductsBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView; use only while the view exists.
      */
     private val binding get() = _binding!!
-    override val layoutId: Int
-        get() = R.layout.fragment_products
-    override val screenTrackerName: TrackerUtils.ScreenName
-        get() = TrackerUtils.ScreenName.PRODUCTS
+    override fun getLayoutId(): Int = R.layout.fragment_products
+    override fun getScreenTrackerName(): TrackerUtils.ScreenName = TrackerUtils.ScreenName.PRODUCTS
 
     override fun onCreateView(
         inflater: LayoutInflater,

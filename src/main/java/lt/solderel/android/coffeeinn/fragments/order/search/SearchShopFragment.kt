@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn.fragments.order.search
 
 import android.Manifest
+import lt.solderel.android.coffeeinn.BaseFragment
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -32,7 +33,7 @@ import lt.solderel.android.coffeeinn.utils.hideKeyboard
 import lt.solderel.android.coffeeinn.utils.removeCharFromDistance
 import lt.solderel.android.coffeeinn.utils.setBackStackData
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchShopFragment : Hilt_SearchShopFragment() {
     override fun getScreenTrackerName() = super.getScreenTrackerName()
 
@@ -132,7 +133,7 @@ class SearchShopFragment : Hilt_SearchShopFragment() {
                     // screen under KEY_CAFE and pops this one.
                     SearchResultItem(
                         title = cafe.name,
-                        address = getString(
+                        cafeAddress = getString(
                             R.string.cafe_address,
                             cafe.address.street,
                             cafe.address.postCode ?: "",
@@ -142,9 +143,9 @@ class SearchShopFragment : Hilt_SearchShopFragment() {
                         onClick = {
                             viewModel.setCartCafeId(cafe.id)
                             setBackStackData(
-                                backStackData = cafe,
+                                data = cafe,
                                 key = KEY_CAFE,
-                                shouldPopBackStack = true,
+                                doBack = true,
                             )
                             binding.root.hideKeyboard()
                             binding.searchEditText.setText("")

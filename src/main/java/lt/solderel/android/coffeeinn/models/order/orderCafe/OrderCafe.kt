@@ -25,7 +25,7 @@ data class OrderCafe(
         return Pair(from, to)
     }
 
-    fun isCurrentlyOpen(): Boolean {
+    val isCurrentlyOpen: Boolean get() {
         // DAY_OF_WEEK runs 1 (Sunday) to 7, so minus one gives a zero-based index. The
         // weekNameList entry is not lowercased, so only a lowercase entry can match.
         val todayIndex = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
