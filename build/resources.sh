@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Android resource step of the Maven build (called by maven-antrun-plugin with the target folder).
-# 1. Puts the classes of every unpacked AAR into target/classes (Maven puts no AAR on a class path).
+# 1. Puts the classes of every AAR into target/classes (Maven puts no AAR on a class path), which is
+#    emptied first: kapt reads that folder, and Hilt skips its root when it finds an earlier build's.
 # 2. Links the app's res/ with each AAR's res/ by Debian's aapt (v1): R.java for the app package and,
 #    through --extra-packages, for each library package; and the resource APK that Robolectric loads
 #    in its binary resources mode, named by com/android/tools/test_config.properties.
@@ -10,7 +11,7 @@ base=$(cd "$target/.." && pwd)
 app_pkg=lt.solderel.android.coffeeinn
 app_id=$(sed -n 's/.*APPLICATION_ID = "\(.*\)";/\1/p' "$base/src/main/java/lt/solderel/android/coffeeinn/BuildConfig.java")
 
-mkdir -p "$target/classes" "$target/libres" "$target/generated-sources/r" "$target/robolectric/com/android/tools"
+mkdir -p "$target/aar-classes" "$target/libres" "$target/generated-sources/r" "$target/robolectric/com/android/tools"
 packages=()
 res_args=()
 for file in "$target"/aars/*.aar; do
@@ -20,7 +21,7 @@ for file in "$target"/aars/*.aar; do
     rm -rf "$aar" && unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       # META-INF/*.kotlin_module stays: Kotlin finds library top-level functions through it.
-      [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" || [ $? -eq 11 ]; }
+      [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/aar-classes" || [ $? -eq 11 ]; }
     done
     # Edits that aapt v1 needs on a copy of the library res: no format= on re-declared android:
     # attributes, <id> written as <item type="id">, and forward @id/ references in layouts made
@@ -41,6 +42,8 @@ for file in "$target"/aars/*.aar; do
     res_args+=(-S "$target/libres/$name")
   fi
 done
+
+rm -rf "$target/classes" && cp -r "$target/aar-classes" "$target/classes"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$app_pkg" | paste -sd: -)
 aapt package -f -m --auto-add-overlay \

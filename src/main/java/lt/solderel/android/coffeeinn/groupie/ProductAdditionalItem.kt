@@ -13,7 +13,7 @@ import lt.solderel.android.coffeeinn.utils.BasicUtils
  */
 class ProductAdditionalItem(
     var isHeader: Boolean = false,
-    var id: String,
+    var additionalGroupId: String,
     var groupId: String,
     val modifierId: String,
     val modifierSizeId: String,
@@ -78,12 +78,12 @@ class ProductAdditionalItem(
         binding.additionalCounter.visibility =
             if (!isChecked || (minAmount == 0 && maxAmount == 1) || (minAmount == 0 && maxAmount == 0)) View.GONE else View.VISIBLE
         binding.additionalCounter.isEnabled(isChecked)
-        if (isChecked) onSelected(binding.additionalCounter.getCounter())
+        if (isChecked) onSelected(binding.additionalCounter.counter)
         else {
             // The counter is reset to 1 before onDeSelected reads it, so the deselect callback
             // gets 1 and a later re-check starts from 1.
             binding.additionalCounter.setCount(1)
-            onDeSelected(binding.additionalCounter.getCounter())
+            onDeSelected(binding.additionalCounter.counter)
         }
     }
 

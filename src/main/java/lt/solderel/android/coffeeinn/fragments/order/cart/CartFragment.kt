@@ -164,28 +164,28 @@ class CartFragment : Hilt_CartFragment() {
             viewModel.cart.products.mapTo(mappedCartProducts) { product ->
                 CartProductItem(
                         productId = product.inCartId,
-                        image = product.image,
-                        name = product.name,
-                        description = product.returnDescription(),
-                        price = BasicUtils.formatPrice(context, product.productPrice),
-                        quantity = product.quantity,
-                        onItemClicked = {
+                        img = product.image,
+                        title = product.name,
+                        desc = product.returnDescription(),
+                        price = BasicUtils.formatPrice(context, product.getProductPrice()),
+                        count = product.quantity,
+                        onChangeClick = {
                             findNavController().navigate(
                                     CartFragmentDirections.actionCartFragmentToProductFragment(
                                             productId = product.productId,
                                             cafe = viewModel.cafe,
-                                            inCartId = product.inCartId,
-                                            fromCart = true
+                                            inCartProductId = product.inCartId,
+                                            isEdit = true
                                     )
                             )
 
                             mappedCartProducts.clear()
                             mAdapter.clear()
                         },
-                        onRemoveClicked = {
+                        onRemoveClick = {
                             setupRemoveDialog(product)
                         },
-                        onQuantityChange = { newQuantity ->
+                        onCounterChange = { newQuantity ->
                             viewModel.updateQuantity(product.inCartId, newQuantity)
                             updateTotalPrice()
                         }

@@ -18,13 +18,13 @@ class CartFragmentDirections private constructor() {
     private data class ActionCartFragmentToProductCategoriesFragment(
         val cafe: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_cartFragment_to_productCategoriesFragment
+        override val actionId: Int = R.id.action_cartFragment_to_productCategoriesFragment
 
         /**
          * Bundle keys must match the argument names the navigation graph declares for the
          * destination.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("cafe", this.cafe)
             return result
@@ -38,9 +38,9 @@ class CartFragmentDirections private constructor() {
         val product: MenuProduct? = null,
         val isEdit: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_cartFragment_to_productFragment
+        override val actionId: Int = R.id.action_cartFragment_to_productFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null inCartProductId is still stored under its key, as a null value.
             result.putString("inCartProductId", this.inCartProductId)
@@ -74,9 +74,9 @@ class CartFragmentDirections private constructor() {
     private data class ActionCartFragmentToDeliveryFragment(
         val cafe: OrderCafe
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_cartFragment_to_deliveryFragment
+        override val actionId: Int = R.id.action_cartFragment_to_deliveryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(OrderCafe::class.java)) {
                 result.putParcelable("cafe", this.cafe as Parcelable)

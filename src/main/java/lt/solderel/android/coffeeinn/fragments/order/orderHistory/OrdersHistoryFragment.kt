@@ -98,8 +98,8 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
                 OrdersHistoryItem(
                     address = item.storeAddress,
                     date = item.deliveryDate.toReadableDateTime(),
-                    totalAmount = BasicUtils.formatPrice(context, item.totalAmount),
-                    orderId = item.id,
+                    price = BasicUtils.formatPrice(context, item.totalAmount),
+                    id = item.id,
                     onClick = {
                         findNavController().navigate(
                             OrdersHistoryFragmentDirections.actionOrdersHistoryToOrderHistory(

@@ -35,7 +35,7 @@ class OrderStatusViewModel @Inject constructor(
 
   fun getOrderNumber() = _orderNumber
 
-  fun getIsFromHome() = _isFromHome
+  val isFromHome get() = _isFromHome
 
-  fun getStatus() = _status
+  val status get() = _status
 }

@@ -168,7 +168,7 @@ class ProductFragment : Hilt_ProductFragment() {
                     CafeSize.S -> {
                         binding.productSizeS.visibility = View.VISIBLE
                         val price = BasicUtils.formatPrice(context, size.price)
-                        binding.productSizeS.text = size.returnLabel(price)
+                        binding.productSizeS.setText(size.returnLabel(price))
                     }
                     CafeSize.M -> {
                         // Without an S button, M loses its start margin, and without an L button
@@ -188,12 +188,12 @@ class ProductFragment : Hilt_ProductFragment() {
                         }
                         binding.productSizeM.visibility = View.VISIBLE
                         val price = BasicUtils.formatPrice(context, size.price)
-                        binding.productSizeM.text = size.returnLabel(price)
+                        binding.productSizeM.setText(size.returnLabel(price))
                     }
                     CafeSize.L -> {
                         binding.productSizeL.visibility = View.VISIBLE
                         val price = BasicUtils.formatPrice(context, size.price)
-                        binding.productSizeL.text = size.returnLabel(price)
+                        binding.productSizeL.setText(size.returnLabel(price))
                     }
                     else -> {
                     }
@@ -408,7 +408,7 @@ class ProductFragment : Hilt_ProductFragment() {
     ) {
         val index: Int
         item?._isChecked = isSelected
-        item?.required = isRequired
+        item?.isRequired = isRequired
 
         // The item's own type picks the list and adapter to notify, so bean rows are never looked
         // up in mappedModifiers.
@@ -546,7 +546,7 @@ class ProductFragment : Hilt_ProductFragment() {
     }
 
     private fun handleProductSum() {
-        binding.productAddToCart.text = (getString(
+        binding.productAddToCart.setText(getString(
             R.string.add_to_cart,
             BasicUtils.formatPrice(
                 context,

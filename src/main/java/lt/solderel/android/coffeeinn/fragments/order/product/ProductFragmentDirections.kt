@@ -18,10 +18,10 @@ class ProductFragmentDirections private constructor() {
   private data class ActionProductFragmentToCartFragment(
     val cafe: OrderCafe?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_productFragment_to_cartFragment
+    override val actionId: Int = R.id.action_productFragment_to_cartFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OrderCafe::class.java)) {
         bundle.putParcelable("cafe", this.cafe as Parcelable?)

@@ -32,7 +32,7 @@ class ProductViewModel @Inject constructor(
     private lateinit var _cartProduct: Product
 
     private var _isEdit: Boolean = false
-    fun getIsEdit(): Boolean = _isEdit
+    val isEdit: Boolean get() = _isEdit
 
     private lateinit var _productData: ProductDisplay
     private lateinit var _sizes: List<SizeDisplay>

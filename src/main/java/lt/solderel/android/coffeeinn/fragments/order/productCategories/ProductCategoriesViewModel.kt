@@ -95,9 +95,9 @@ class ProductCategoriesViewModel
 
     // Throws until fetchCafe has found the cafe, which happens asynchronously after initialize, so
     // call only after cafeFlow reports success.
-    fun getCafe(): OrderCafe = _cafe
+    val cafe: OrderCafe get() = _cafe
     // Set synchronously inside initialize, so this is readable once initialize has returned.
-    fun getCart(): Cart = _cart
+    val cart: Cart get() = _cart
 
     fun setCafeId(id: String) {
         cartManager.handleCartStoreId(id)
