@@ -11,7 +11,7 @@ base=$(cd "$target/.." && pwd)
 app_pkg=lt.solderel.android.coffeeinn
 app_id=$(sed -n 's/.*APPLICATION_ID = "\(.*\)";/\1/p' "$base/src/main/java/lt/solderel/android/coffeeinn/BuildConfig.java")
 
-mkdir -p "$target/aar-classes" "$target/libres" "$target/generated-sources/r" "$target/robolectric/com/android/tools"
+mkdir -p "$target/aar" "$target/aar-classes" "$target/libres" "$target/generated-sources/r" "$target/robolectric/com/android/tools"
 packages=()
 res_args=()
 for file in "$target"/aars/*.aar; do

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import backend.Backend;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,17 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** A phone creates the manifest's content providers (Firebase's, androidx.startup's) as the app starts. */
+    @Before
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void installProviders() throws Exception {
+        PackageInfo info = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+        }
     }
 
     protected Context app() {

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.activities
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +18,7 @@ import lt.solderel.android.coffeeinn.models.Gift
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class SendGiftCouponViewModel @Inject constructor(
     private val caffeineRepository: CaffeineRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.activities.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -11,6 +12,7 @@ import lt.solderel.android.coffeeinn.data.CaffeineRepository
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val caffeineRepository: CaffeineRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.findUs
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -13,6 +14,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class FindUsViewModel @Inject constructor(
     private val orderRepo: OrderRepository,
     private val cartManager: CartManager

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.wallet
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -18,6 +19,7 @@ import lt.solderel.android.coffeeinn.utils.CaffeineSharedPrefs
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class WalletViewModel @Inject constructor(
     private val caffeineRepository: CaffeineRepository,
     private val sharedPrefs: CaffeineSharedPrefs

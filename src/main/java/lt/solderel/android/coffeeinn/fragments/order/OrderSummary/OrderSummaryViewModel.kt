@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.OrderSummary
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,6 +27,7 @@ import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 import lt.solderel.android.coffeeinn.utils.toOrderRequest
 
+@HiltViewModel
 class OrderSummaryViewModel @Inject constructor(
     private val orderRepo: OrderRepository,
     private val cartManager: CartManager,

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.cart
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import lt.solderel.android.coffeeinn.managers.CartManager
@@ -12,6 +13,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
  *
  * @property cartManager Manager for handling cart operations.
  */
+@HiltViewModel
 class CartViewModel @Inject constructor(
     private val cartManager: CartManager
 ) :

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.delivery
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -20,6 +21,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class DeliveryViewModel @Inject constructor(
     private val orderRepo: OrderRepository,
     private val cartManager: CartManager

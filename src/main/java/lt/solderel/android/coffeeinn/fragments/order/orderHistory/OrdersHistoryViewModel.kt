@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.orderHistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,6 +16,7 @@ import lt.solderel.android.coffeeinn.models.order.orderHistory.OrderHistoryRespo
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class OrdersHistoryViewModel @Inject constructor(
     private val orderRepo: OrderRepository,
 ) : ViewModel() {

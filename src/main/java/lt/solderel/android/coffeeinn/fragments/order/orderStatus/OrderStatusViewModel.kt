@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.orderStatus
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 
 import androidx.lifecycle.ViewModel
@@ -8,6 +9,7 @@ import javax.inject.Inject
 
 import lt.solderel.android.coffeeinn.data.OrderRepository
 
+@HiltViewModel
 class OrderStatusViewModel @Inject constructor(
   private val orderRepo: OrderRepository,
   private val application: Application

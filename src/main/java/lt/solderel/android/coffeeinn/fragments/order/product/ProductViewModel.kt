@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,6 +22,7 @@ import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 import lt.solderel.android.coffeeinn.utils.toModifier
 
+@HiltViewModel
 class ProductViewModel @Inject constructor(
     private val orderRepo: OrderRepository,
     private val cartManager: CartManager

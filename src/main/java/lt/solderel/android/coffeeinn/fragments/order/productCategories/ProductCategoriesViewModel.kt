@@ -2,6 +2,7 @@ package lt.solderel.android.coffeeinn.fragments.order.productCategories
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class ProductCategoriesViewModel
 @Inject constructor(
     private val orderRepo: OrderRepository,

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.products
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +18,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
 import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class ProductsViewModel @Inject constructor(private val orderRepo: OrderRepository) : ViewModel() {
     private lateinit var _cafe: OrderCafe
     val cafe: OrderCafe

@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.fragments.order.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import lt.solderel.android.coffeeinn.utils.DataState
 import lt.solderel.android.coffeeinn.utils.LocationService
 import lt.solderel.android.coffeeinn.utils.shareWhileObserved
 
+@HiltViewModel
 class SearchShopViewModel @Inject constructor(
   private val orderRepository: OrderRepository,
   private val cartManager: CartManager,
