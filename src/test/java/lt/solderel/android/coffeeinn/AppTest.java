@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import backend.Backend;
 import org.junit.AfterClass;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class AppTest {
     protected static Backend backend;
     protected Activity current;
+    /** Intents the app started for other apps (mail, SMS, maps, choosers), newest last. */
+    protected final List<Intent> others = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -83,6 +87,8 @@ public abstract class AppTest {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app().getPackageName())) {
                 open(next);
+            } else if (next != null) {
+                others.add(next);
             }
             if (condition.getAsBoolean()) return;
             try {
