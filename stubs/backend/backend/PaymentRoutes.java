@@ -115,8 +115,10 @@ class PaymentRoutes {
             return Reply.ok();
         });
 
+        // Cancelled or declined: the card is dropped and the app closes the form.
         b.route("GET", "/app/card-form/{id}/failure", r -> {
-            throw new ApiError(400, ApiError.UNIQUE, "The card was not added");
+            s.cardRequests.remove(r.param("id"));
+            return Reply.ok();
         });
 
         b.route("GET", "/app/api/payment/loyalty-cards", r -> Reply.json(r.account().loyaltyCards));
