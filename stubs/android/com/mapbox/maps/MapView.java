@@ -1,6 +1,6 @@
 // Stand-in for com.mapbox.maps.MapView (Mapbox Maps SDK, not served here). A plain FrameLayout
 // that keeps the camera (MapboxMap) and the plugins the app reads, draws no tiles, and hands a tap
-// to the annotation that lies under it.
+// to the annotation that lies under it. Its location component follows Android's location service.
 package com.mapbox.maps;
 
 import android.content.Context;
@@ -18,11 +18,12 @@ public class MapView extends FrameLayout {
     private final MapboxMap mapboxMap = new MapboxMap(this);
     private final AnnotationPlugin annotationPlugin = new AnnotationPlugin();
     private final GesturesPlugin gesturesPlugin = new GesturesPlugin();
-    private final LocationComponentPlugin locationComponentPlugin = new LocationComponentPlugin();
+    private final LocationComponentPlugin locationComponentPlugin;
     private final ScaleBarPlugin scaleBarPlugin = new ScaleBarPlugin();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        locationComponentPlugin = new LocationComponentPlugin(context);
     }
 
     public MapboxMap getMapboxMap() {

@@ -64,7 +64,7 @@ class CafeActivity : BaseToolbarActivity() {
 
     private fun setupIsWorking() {
         // Ordered to match Calendar.DAY_OF_WEEK, which starts on Sunday
-        val workDays = arrayListOf<WorkDay>().apply {
+        val workDays = arrayListOf<WorkDay?>().apply {
             add(cafe!!.workSchedule.sunday)
             add(cafe!!.workSchedule.monday)
             add(cafe!!.workSchedule.tuesday)
@@ -79,8 +79,9 @@ class CafeActivity : BaseToolbarActivity() {
         val today = now.get(Calendar.DAY_OF_WEEK)
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting one gives the list
-        // index. Monday is 2 and maps to index 1.
+        // index. Monday is 2 and maps to index 1. A day with no hours (null) is closed.
         val workday = workDays[today - 1]
+            ?: return binding.cafeWorkingIcon.setImageResource(R.drawable.circle_gray)
 
         // Hours are stored as fractional values, e.g. 8.5 means 08:30
         val startTime = Calendar.getInstance().apply {

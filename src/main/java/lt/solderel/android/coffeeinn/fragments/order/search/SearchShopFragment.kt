@@ -157,8 +157,10 @@ class SearchShopFragment : Hilt_SearchShopFragment() {
             }
             if (permissionCheck != PackageManager.PERMISSION_DENIED) {
                 if (mappedShops.size > 1) {
+                    // Kilometres are put in metres, so 1.50 km sorts after 300 m.
                     mappedShops.sortBy { mappedShop ->
-                        mappedShop.distance.removeCharFromDistance().replace(",", ".").toDouble()
+                        mappedShop.distance.removeCharFromDistance().replace(",", ".").toDouble() *
+                            (if (mappedShop.distance.contains("km")) 1000 else 1)
                     }
                 }
             } else {

@@ -1,0 +1,104 @@
+package lt.solderel.android.coffeeinn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import lt.solderel.android.coffeeinn.activities.MainActivity;
+import lt.solderel.android.coffeeinn.activities.NewsActivity;
+import lt.solderel.android.coffeeinn.utils.PrefsUtils;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 15 and 16: the news tab with its paging, and a news item's detail with the free coffee claim. */
+public class NewsTest extends AppTest {
+
+    private MainActivity start(double latitude, double longitude) {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(latitude);
+        at.setLongitude(longitude);
+        at.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
+        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
+        launch();
+        MainActivity main = waitFor(MainActivity.class);
+        main.findViewById(R.id.newsFragment).performClick();
+        return main;
+    }
+
+    /** Scrolls the list to the row with this title and taps it. */
+    private NewsActivity open(RecyclerView list, String title) {
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            waitUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (title.equals(((TextView) row.findViewById(R.id.item_news_title)).getText().toString())) {
+                row.performClick();
+                NewsActivity news = waitFor(NewsActivity.class);
+                shadowOf(Looper.getMainLooper()).idle();
+                return news;
+            }
+        }
+        throw new AssertionError(title + " is not listed");
+    }
+
+    private Dialog dialogWith(int viewId) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theNewsTabPagesOnScrollAndATapOpensTheItem() {
+        RecyclerView list = start(56.95, 24.1).findViewById(R.id.whats_new_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == backend.state().news.size());
+
+        NewsActivity news = open(list, "Barista championship");
+        assertEquals("Barista championship", news.binding.itemNewsTitleBold.getText().toString());
+        assertEquals("Brivibas iela 100, Riga", news.binding.itemNewsLocation.getText().toString());
+    }
+
+    @Test
+    public void aClaimNearTheEventPutsItsGiftInTheWallet() {
+        MainActivity main = start(56.9495, 24.1085);
+        NewsActivity news = open(main.findViewById(R.id.whats_new_recycler), "Coffee tasting evening");
+        news.binding.newsFreeCoffeeButton.performClick();
+        dialogWith(R.id.dialog_open_wallet).findViewById(R.id.dialog_open_wallet).performClick();
+        assertTrue(news.isFinishing());
+
+        main.findViewById(R.id.walletFragment).performClick();
+        RecyclerView wallet = main.findViewById(R.id.wallet_recycler);
+        waitUntil(() -> {
+            for (int i = 0; i < wallet.getChildCount(); i++) {
+                TextView name = wallet.getChildAt(i).findViewById(R.id.item_gift_name);
+                if ("Coffee tasting evening".contentEquals(name.getText())) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aClaimFromTooFarIsRefused() {
+        MainActivity main = start(56.9660, 24.1300);
+        NewsActivity news = open(main.findViewById(R.id.whats_new_recycler), "Coffee tasting evening");
+        news.binding.newsFreeCoffeeButton.performClick();
+        dialogWith(R.id.too_far_ok).findViewById(R.id.too_far_ok).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.state().byEmail("anna@example.com").claimedNews.isEmpty());
+    }
+}
