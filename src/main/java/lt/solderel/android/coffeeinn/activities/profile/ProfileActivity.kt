@@ -137,8 +137,8 @@ class ProfileActivity : Hilt_ProfileActivity() {
                 // The email is editable only in the lithuanian flavor.
                 binding.profileEmail.setEditable(Flavor.getFlavor() == Flavor.lithuanian)
 
-                // An empty phone field gets the default country prefix
-                if (phoneView.text == null || phoneView.text.isEmpty()) {
+                // A profile without a phone shows the default country prefix
+                if (response.body()!!.phone.isNullOrEmpty()) {
                     phoneView.setText("+371")
                 } else {
                     phoneView.setText(response.body()!!.phone)
