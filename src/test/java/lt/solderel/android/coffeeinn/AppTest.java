@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import backend.Backend;
 import org.junit.AfterClass;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static Backend backend;
+    /** The JVM's locale as a new process would have it: a language chosen in one test stays out of the next. */
+    private static final Locale SYSTEM_LOCALE = Locale.getDefault();
     protected Activity current;
     /** Intents the app started for other apps (mail, SMS, maps, choosers), newest last. */
     protected final List<Intent> others = new ArrayList<>();
@@ -50,6 +53,7 @@ public abstract class AppTest {
     @Before
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void installProviders() throws Exception {
+        Locale.setDefault(SYSTEM_LOCALE);
         PackageInfo info = app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {

@@ -133,6 +133,7 @@ public class WalletTest extends AppTest {
         main.findViewById(R.id.faqButton).performClick();
         chooseInLatestDialog(0);
         FaqActivity faq = waitFor(FaqActivity.class);
-        waitUntil(() -> ((TextView) faq.findViewById(R.id.terms)).getText().length() > 0);
+        waitUntil(() -> faq.findViewById(R.id.terms) != null
+                && ((TextView) faq.findViewById(R.id.terms)).getText().length() > 0);
     }
 }
