@@ -126,8 +126,9 @@ public class WalletTest extends AppTest {
         MainActivity main = loggedIn("anna@example.com");
         main.findViewById(R.id.faqButton).performClick();
         chooseInLatestDialog(1);
-        waitUntil(() -> !others.isEmpty());
-        Intent mail = others.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        waitUntil(() -> others.stream().anyMatch(i -> Intent.ACTION_CHOOSER.equals(i.getAction())));
+        Intent mail = others.stream().filter(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).findFirst().get()
+                .getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Anna Berzina, "));
 
         main.findViewById(R.id.faqButton).performClick();
