@@ -68,8 +68,9 @@ class SendGiftActivity : Hilt_SendGiftActivity() {
             drinksAdapter = DrinksAdapter(context, items)
             binding.recycler.adapter = drinksAdapter
         }
-        viewModel.getGiftDrinks()
+        // The flow keeps no value for late collectors, so collect before asking.
         setupListeners()
+        viewModel.getGiftDrinks()
     }
 
     private fun setupListeners() {

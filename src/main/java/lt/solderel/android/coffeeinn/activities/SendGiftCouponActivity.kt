@@ -62,8 +62,9 @@ class SendGiftCouponActivity : Hilt_SendGiftCouponActivity() {
         // Placeholder image and text are set here; the Success branch only decides whether they
         // are shown.
         setupEmptyFields()
-        viewModel.getGifts()
+        // The flow keeps no value for late collectors, so collect before asking.
         setupListeners()
+        viewModel.getGifts()
     }
 
     private fun setupListeners() {
