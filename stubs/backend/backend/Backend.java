@@ -29,6 +29,11 @@ import java.util.concurrent.Executors;
 public class Backend {
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /**
+     * Each answer waits this long, as a phone's network would. The app's screens ask before they
+     * start collecting the answer, which holds when it comes in a later main-thread turn.
+     */
+    static final long LATENCY_MS = 50;
 
     /** One route's work: gets the request, returns the reply (null when it answered the exchange itself). */
     public interface Handler {
@@ -127,6 +132,7 @@ public class Backend {
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
+            Thread.sleep(LATENCY_MS);
             String path = exchange.getRequestURI().getPath();
             String[] segments = path.split("/", -1);
             Request request = null;

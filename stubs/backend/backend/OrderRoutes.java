@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class OrderRoutes {
 
     static final String BASE = "/payments/api/";
-    /** Time between two status steps of a paid order. */
-    static final long STEP_MS = 300;
+    /** Time between two status steps of a paid order; the app's tracking connects well within one. */
+    static final long STEP_MS = 1000;
     static final String[] DAYS = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
@@ -482,12 +482,14 @@ public class OrderRoutes {
     /**
      * Prepaid takes the total from the wallet; Credit charges the default bank card within its
      * limit. Google Pay (with or without points) hands back a payment intent secret for the
-     * client to complete; such an order stays unpaid until it is.
+     * client to complete; such an order stays unpaid until it is. With points is a switch on Google
+     * Pay in the app, so an order type that takes Google Pay takes both.
      */
     private Backend.Reply pay(Backend.Request r) {
         Order o = order(r);
         String type = r.string("paymentType");
-        if (type == null || !o.paymentTypes.contains(type)) throw ApiError.param("paymentType", "Not accepted for this order");
+        String accepted = "GooglePayWithPoints".equals(type) ? "GooglePay" : type;
+        if (type == null || !o.paymentTypes.contains(accepted)) throw ApiError.param("paymentType", "Not accepted for this order");
         if (!"Created".equals(o.status)) throw ApiError.conflict("The order is " + o.status.toLowerCase());
         State.Account a = o.account;
         Map<String, Object> answer;

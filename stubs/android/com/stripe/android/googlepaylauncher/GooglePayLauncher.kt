@@ -1,6 +1,7 @@
 // Stand-in for com.stripe.android.googlepaylauncher.GooglePayLauncher (Stripe, not served here).
-// Billing that answers unpaid: Google Pay is reported not ready, and every payment attempt ends
-// as Failed, so none completes. Both answers arrive later on the main thread, as real ones would.
+// Billing that answers unpaid: Google Pay is reported ready, so the app offers it, but every
+// payment attempt ends as Failed, so none completes. Both answers arrive later on the main thread,
+// as real ones would.
 package com.stripe.android.googlepaylauncher
 
 import android.os.Handler
@@ -15,7 +16,7 @@ class GooglePayLauncher(
     private val resultCallback: (Result) -> Unit
 ) {
     init {
-        Handler(Looper.getMainLooper()).post { readyCallback(false) }
+        Handler(Looper.getMainLooper()).post { readyCallback(true) }
     }
 
     fun presentForPaymentIntent(clientSecret: String, currencyCode: String) {

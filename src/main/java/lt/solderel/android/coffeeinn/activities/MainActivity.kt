@@ -320,7 +320,7 @@ class MainActivity : Hilt_MainActivity() {
         // The store id is stored on the activity so the order flow can read it.
         orderAgainStoreId = storeId
         binding.bottomNavigationView.selectedItemId = R.id.findUsFragment
-        binding.mainViewPager.currentItem = 2
+        binding.mainViewPager.currentItem = 3
         val navController = navControllerList.find { it.graph.id == R.id.nav_graph_order }
         navController?.navigate(FindUsFragmentDirections.globalProductCategoriesFragment(storeId))
     }
