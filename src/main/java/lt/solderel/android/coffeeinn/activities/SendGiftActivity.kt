@@ -68,9 +68,8 @@ class SendGiftActivity : Hilt_SendGiftActivity() {
             drinksAdapter = DrinksAdapter(context, items)
             binding.recycler.adapter = drinksAdapter
         }
-        // The flow keeps no value for late collectors, so collect before asking.
-        setupListeners()
         viewModel.getGiftDrinks()
+        setupListeners()
     }
 
     private fun setupListeners() {

@@ -62,9 +62,8 @@ class SendGiftCouponActivity : Hilt_SendGiftCouponActivity() {
         // Placeholder image and text are set here; the Success branch only decides whether they
         // are shown.
         setupEmptyFields()
-        // The flow keeps no value for late collectors, so collect before asking.
-        setupListeners()
         viewModel.getGifts()
+        setupListeners()
     }
 
     private fun setupListeners() {
