@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.Manifest;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -16,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import backend.Backend;
+import lt.solderel.android.coffeeinn.activities.MainActivity;
+import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,6 +68,23 @@ public abstract class AppTest {
 
     protected Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as a user of this seeded account who logged in before, and waits for the main screen. */
+    protected MainActivity loggedIn(String email) {
+        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
+        launch();
+        return waitFor(MainActivity.class);
+    }
+
+    /** Grants the location permission and puts the phone at this point. */
+    protected void locatedAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(latitude);
+        at.setLongitude(longitude);
+        at.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
     }
 
     /** Starts the app as the launcher does. */

@@ -14,7 +14,6 @@ import lt.solderel.android.coffeeinn.activities.CafeActivity;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.events.CafeClickEvent;
 import lt.solderel.android.coffeeinn.models.Cafe;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
@@ -25,9 +24,7 @@ import org.junit.Test;
 public class CafeTest extends AppTest {
 
     private CafeActivity open(String title) throws Exception {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        waitFor(MainActivity.class);
+        loggedIn("anna@example.com");
         List<Cafe> cafes = Api.services.cafes().execute().body();
         for (Cafe cafe : cafes) {
             if (cafe.getTitle().equals(title)) EventBus.getDefault().post(new CafeClickEvent(cafe, 0, 0));

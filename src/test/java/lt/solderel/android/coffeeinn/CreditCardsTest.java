@@ -23,7 +23,6 @@ import backend.State;
 import lt.solderel.android.coffeeinn.activities.AddCreditCardActivity;
 import lt.solderel.android.coffeeinn.activities.CreditCardsActivity;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CreditCardsTest extends AppTest {
 
     private CreditCardsActivity openCards(String email) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn(email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.settingsFragment);
         waitUntil(() -> main.findViewById(R.id.settings_credit) != null);
         main.findViewById(R.id.settings_credit).performClick();

@@ -16,7 +16,6 @@ import com.mapbox.maps.ScreenCoordinate;
 import backend.State;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.fragments.EventsFragment;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 
 /**
@@ -34,9 +33,7 @@ public class EventsTest extends AppTest {
     @Test
     public void theEventsListAndMapShowEveryEvent() {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn("anna@example.com");
         main.findViewById(R.id.newsFragment).performClick();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
         host.getNavController().navigate(R.id.eventsFragment);

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,22 +18,14 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 
 /** Job 21: the map tab's cafe pins and card, and the cafe search. */
 public class FindUsTest extends AppTest {
 
     private MainActivity start(double latitude, double longitude) {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location at = new Location(LocationManager.GPS_PROVIDER);
-        at.setLatitude(latitude);
-        at.setLongitude(longitude);
-        at.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        locatedAt(latitude, longitude);
+        MainActivity main = loggedIn("anna@example.com");
         main.findViewById(R.id.findUsFragment).performClick();
         return main;
     }

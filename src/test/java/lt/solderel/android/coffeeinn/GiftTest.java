@@ -30,7 +30,6 @@ import lt.solderel.android.coffeeinn.activities.SendGiftDetailsActivity;
 import lt.solderel.android.coffeeinn.activities.VerifyPhoneActivity;
 import lt.solderel.android.coffeeinn.custom.HighlightEditText;
 import lt.solderel.android.coffeeinn.fragments.SendGiftFragment;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,9 +59,7 @@ public class GiftTest extends AppTest {
 
     /** Logs in, opens the gift tab and waits for its profile, wallet and cards to arrive. */
     private SendGiftFragment giftTab(String email, boolean canPay) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(account(email)));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn(email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.giftFragment);
         Fragment host = main.getSupportFragmentManager().findFragmentByTag("f2");
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SendGiftFragment);

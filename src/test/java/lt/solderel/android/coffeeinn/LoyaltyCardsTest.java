@@ -18,7 +18,6 @@ import lt.solderel.android.coffeeinn.activities.AddLoyaltyCardActivity;
 import lt.solderel.android.coffeeinn.activities.LoyaltyCardsActivity;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.custom.HighlightEditText;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoyaltyCardsTest extends AppTest {
 
     private LoyaltyCardsActivity openCards(String email) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn(email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.settingsFragment);
         waitUntil(() -> main.findViewById(R.id.settings_loyalty) != null);
         main.findViewById(R.id.settings_loyalty).performClick();

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.activities.NewsActivity;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,15 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewsTest extends AppTest {
 
     private MainActivity start(double latitude, double longitude) {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location at = new Location(LocationManager.GPS_PROVIDER);
-        at.setLatitude(latitude);
-        at.setLongitude(longitude);
-        at.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        locatedAt(latitude, longitude);
+        MainActivity main = loggedIn("anna@example.com");
         main.findViewById(R.id.newsFragment).performClick();
         return main;
     }

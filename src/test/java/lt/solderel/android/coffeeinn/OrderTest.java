@@ -75,16 +75,6 @@ public class OrderTest extends AppTest {
         }
     }
 
-    private void loggedIn() {
-        loggedIn("anna@example.com");
-    }
-
-    private void loggedIn(String email) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
-        launch();
-        main = waitFor(MainActivity.class);
-    }
-
     /** The resumed fragment of the given class in a tab's navigation host, once it has a view. */
     private <T extends Fragment> T screen(int tab, Class<T> type) {
         waitUntil(() -> find(tab, type) != null);
@@ -176,7 +166,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void aSizedDrinkWithMilkIsDeliveredToAParkingSpotAndPaidFromTheWallet() {
-        loggedIn();
+        main = loggedIn("anna@example.com");
         double before = balance();
         CartFragment cart = fillCart("cafe-station", "Coffee", "Latte", R.id.product_size_m, "Oat milk");
         String total = text(cart, R.id.cart_subtotal_amount);
@@ -199,7 +189,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void googlePayLeavesTheOrderUnpaid() {
-        loggedIn();
+        main = loggedIn("anna@example.com");
         double before = balance();
         OrderSummaryFragment summary = order("cafe-old-town", "Bakery", "Butter croissant", 0, R.string.common_google_pay);
         View pay = summary.getView().findViewById(R.id.cart_checkout);
@@ -212,7 +202,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void aPaidOrderIsInTheHistoryAndOrderAgainOpensItsStore() {
-        loggedIn();
+        main = loggedIn("anna@example.com");
         order("cafe-seaside", "Tea", "Green tea", R.id.product_size_l, R.string.common_prepaid);
         screen(ORDER_TAB, OrderStatusFragment.class).getView().findViewById(R.id.close_order_status).performClick();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.settingsFragment);
@@ -238,7 +228,7 @@ public class OrderTest extends AppTest {
     public void theStatusScreenAndTheOngoingCardFollowTheOrderToItsEnd() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Another account than the other tests': their apps' status streams stay open in this JVM.
-        loggedIn("janis@example.com");
+        main = loggedIn("janis@example.com");
         order("cafe-old-town", "Bakery", "Butter croissant", 0, R.string.common_prepaid);
         OrderStatusFragment status = screen(ORDER_TAB, OrderStatusFragment.class);
         String delivered = app().getString(R.string.order_notification_delivered, PrefsUtils.getOrderNumber(app()));

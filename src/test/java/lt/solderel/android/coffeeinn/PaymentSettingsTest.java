@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selsalix.activities.PaymentSettingsActivity;
 import lt.solderel.android.coffeeinn.activities.CreditCardsActivity;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -17,9 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PaymentSettingsTest extends AppTest {
 
     private PaymentSettingsActivity openSettings(State.Account account) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(account));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn(account.email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.settingsFragment);
         waitUntil(() -> main.findViewById(R.id.settings_payment_types) != null);
         main.findViewById(R.id.settings_payment_types).performClick();

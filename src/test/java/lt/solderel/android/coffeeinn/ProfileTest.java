@@ -53,9 +53,7 @@ public class ProfileTest extends AppTest {
     }
 
     private MainActivity openSettings(String email) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
-        launch();
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = loggedIn(email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.settingsFragment);
         waitUntil(() -> main.findViewById(R.id.settings_name) != null
                 && ((TextView) main.findViewById(R.id.settings_name)).length() > 0);

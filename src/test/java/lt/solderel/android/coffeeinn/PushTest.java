@@ -16,7 +16,6 @@ import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.managers.OrderNotificationService;
 import lt.solderel.android.coffeeinn.notifications.MyFirebaseMessagingService;
 import lt.solderel.android.coffeeinn.utils.BasicUtils;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,15 +32,9 @@ public class PushTest extends AppTest {
         return service;
     }
 
-    private MainActivity loggedIn() {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        return waitFor(MainActivity.class);
-    }
-
     @Test
     public void aTopupShowsTheNoticeAndItsNotificationOpensTheReloadedWallet() throws Exception {
-        MainActivity main = loggedIn();
+        MainActivity main = loggedIn("anna@example.com");
         backend.state().byEmail("anna@example.com").balance += 5;
         MyFirebaseMessagingService service = deliver("Topup", "Your wallet got 5.00", null);
 
@@ -61,7 +54,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void anOrderStatusPushReachesTheOngoingOrderNotification() {
-        loggedIn();
+        loggedIn("anna@example.com");
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         deliver("OrderStatusUpdated", "Your order is ready", "{\"status\":\"Ready\"}");
 

@@ -8,10 +8,8 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
-import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.activities.TransactionFilterActivity;
 import lt.solderel.android.coffeeinn.activities.TransactionHistoryActivity;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,9 +29,7 @@ public class TransactionHistoryTest extends AppTest {
 
     @Test
     public void theListShowsTheLastTwoWeeksThenTheFilteredRange() {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail("anna@example.com")));
-        launch();
-        waitFor(MainActivity.class).findViewById(R.id.transactionHistoryButton).performClick();
+        loggedIn("anna@example.com").findViewById(R.id.transactionHistoryButton).performClick();
         TransactionHistoryActivity history = waitFor(TransactionHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.recycler);
         // Seeded 0.3, 2.1, 5, 9.5 and 20 days ago: the first four are within 14 days.

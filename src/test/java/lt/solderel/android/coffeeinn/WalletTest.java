@@ -24,7 +24,6 @@ import lt.solderel.android.coffeeinn.fragments.SettingsFragment;
 import lt.solderel.android.coffeeinn.fragments.WalletFragment;
 import lt.solderel.android.coffeeinn.fragments.findUs.FindUsFragment;
 import lt.solderel.android.coffeeinn.utils.BasicUtils;
-import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 9, 10 and 12: the main screen's tabs and the wallet. */
 public class WalletTest extends AppTest {
-
-    private MainActivity loggedIn(String email) {
-        PrefsUtils.setAccessToken(app(), backend.state().newToken(backend.state().byEmail(email)));
-        launch();
-        return waitFor(MainActivity.class);
-    }
 
     private void waitForText(int id, String text) {
         waitUntil(() -> text.equals(((TextView) current.findViewById(id)).getText().toString()));
