@@ -42,7 +42,8 @@ public class CafeTest extends AppTest {
         assertEquals(R.drawable.circle_green, icon(cafe));
         assertEquals("Kalku iela 10, Riga", ((TextView) cafe.findViewById(R.id.cafe_address)).getText().toString());
         assertEquals("+37160000001", ((TextView) cafe.findViewById(R.id.cafe_number)).getText().toString());
-        assertTrue(((ViewGroup) cafe.findViewById(R.id.cafe_time_container)).getChildCount() > 1);
+        ViewGroup hours = cafe.findViewById(R.id.cafe_time_container);
+        assertEquals("07:30 - 21:00", ((TextView) hours.getChildAt(0).findViewById(R.id.cafe_time_hours)).getText().toString());
 
         cafe.findViewById(R.id.cafe_navigate).performClick();
         Intent navigation = shadowOf((Application) app()).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class FindUsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop_working_icon).getVisibility());
         assertEquals("+37160000001", text(main.findViewById(R.id.cafeDialog), R.id.shop_phone));
         assertEquals("Kalku iela 10, LV-1050 Riga", text(main.findViewById(R.id.cafeDialog), R.id.shop_address));
-        assertTrue(((ViewGroup) main.findViewById(R.id.shop_working_hours_container)).getChildCount() > 0);
+        assertEquals("7:30 - 21:00", text(((ViewGroup) main.findViewById(R.id.shop_working_hours_container)).getChildAt(0), R.id.cafe_time_hours));
 
         main.findViewById(R.id.shop_navigate_button).performClick();
         Intent navigation = shadowOf((Application) app()).getNextStartedActivity();

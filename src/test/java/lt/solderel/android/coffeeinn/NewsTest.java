@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.activities.NewsActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 15 and 16: the news tab with its paging, and a news item's detail with the free coffee claim. */
@@ -68,7 +71,8 @@ public class NewsTest extends AppTest {
         dialogWith(R.id.dialog_open_wallet).findViewById(R.id.dialog_open_wallet).performClick();
         assertTrue(news.isFinishing());
 
-        main.findViewById(R.id.walletFragment).performClick();
+        shadowOf(main).receiveResult(news.getIntent(), shadowOf(news).getResultCode(), null);
+        assertEquals(R.id.walletFragment, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).getSelectedItemId());
         RecyclerView wallet = main.findViewById(R.id.wallet_recycler);
         waitUntil(() -> {
             for (int i = 0; i < wallet.getChildCount(); i++) {
@@ -80,9 +84,15 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void aClaimFromTooFarIsRefused() {
-        MainActivity main = start(56.9660, 24.1300);
+    public void aClaimFromTooFarIsRefusedOnceTheScreenIsAllowedTheLocation() {
+        MainActivity main = loggedIn("anna@example.com");
+        main.findViewById(R.id.newsFragment).performClick();
         NewsActivity news = open(main.findViewById(R.id.whats_new_recycler), "Coffee tasting evening");
+        assertEquals(View.GONE, news.binding.newsShowGift.getVisibility());
+        locatedAt(56.9660, 24.1300);
+        ShadowActivity.PermissionsRequest asked = shadowOf(news).getLastRequestedPermission();
+        news.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
         news.binding.newsFreeCoffeeButton.performClick();
         dialogWith(R.id.too_far_ok).findViewById(R.id.too_far_ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

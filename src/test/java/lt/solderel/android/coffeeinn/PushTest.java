@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.managers.OrderNotificationService;
@@ -47,6 +48,12 @@ public class PushTest extends AppTest {
         waitFor(MainActivity.class);
         String balance = BasicUtils.formatPrice(app(), backend.state().byEmail("anna@example.com").balance);
         waitUntil(() -> balance.equals(((TextView) current.findViewById(R.id.wallet_balance)).getText().toString()));
+
+        deliver("News", "A new tasting evening", null);
+        Notification news = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        news.contentIntent.send();
+        waitUntil(() -> current.findViewById(R.id.bottom_navigation_view) != null && ((BottomNavigationView)
+                current.findViewById(R.id.bottom_navigation_view)).getSelectedItemId() == R.id.newsFragment);
 
         service.onNewToken("token-from-firebase");
         waitUntil(() -> "token-from-firebase".equals(backend.state().byEmail("anna@example.com").notificationToken));

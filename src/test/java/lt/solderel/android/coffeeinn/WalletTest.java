@@ -66,11 +66,13 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void anAccountWithoutWalletSeesTheWelcome() {
+    public void anAccountWithoutWalletSeesTheWelcomeAndItsGifts() {
         State.Account account = backend.state().byEmail("janis@example.com");
         account.barcode = null;
         MainActivity main = loggedIn("janis@example.com");
-        waitUntil(() -> main.findViewById(R.id.wallet_welcome_container).getVisibility() == View.VISIBLE);
+        waitUntil(() -> main.findViewById(R.id.wallet_welcome_container).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.wallet_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.wallet_gift_background).getVisibility());
     }
 
     @Test
@@ -101,13 +103,20 @@ public class WalletTest extends AppTest {
         MainActivity main = loggedIn("anna@example.com");
         RecyclerView gifts = main.findViewById(R.id.wallet_recycler);
         waitUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2 && !(current instanceof GiftActivity && current.findViewById(R.id.claimButton).isShown()); i++) {
+        // Of the two gifts, only the coupon can be claimed: the latte offers no claim.
+        GiftActivity gift = null;
+        int offered = 0;
+        for (int i = 0; i < 2; i++) {
             gifts.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             gifts.findViewHolderForAdapterPosition(i).itemView.performClick();
-            waitFor(GiftActivity.class);
+            GiftActivity opened = waitFor(GiftActivity.class);
+            if (opened.findViewById(R.id.claimButton).isShown()) {
+                gift = opened;
+                offered++;
+            }
         }
-        GiftActivity gift = (GiftActivity) current;
+        assertEquals(1, offered);
         double before = backend.state().byEmail("anna@example.com").balance;
         gift.findViewById(R.id.claimButton).performClick();
         waitUntil(() -> app().getString(R.string.gift_claimed).equals(ShadowToast.getTextOfLatestToast()));
@@ -124,10 +133,12 @@ public class WalletTest extends AppTest {
                 .getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Anna Berzina, "));
 
+        others.clear();
         main.findViewById(R.id.faqButton).performClick();
         chooseInLatestDialog(0);
         FaqActivity faq = waitFor(FaqActivity.class);
         waitUntil(() -> faq.findViewById(R.id.terms) != null
                 && ((TextView) faq.findViewById(R.id.terms)).getText().length() > 0);
+        assertTrue(others.isEmpty());
     }
 }

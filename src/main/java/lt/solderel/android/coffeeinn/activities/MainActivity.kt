@@ -256,7 +256,7 @@ class MainActivity : Hilt_MainActivity() {
         // 42 is the request code used when NewsActivity is opened from a NewsClickEvent, and only
         // RESULT_OK switches tabs.
         if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
-            binding.bottomNavigationView.selectedItemId = R.id.newsFragment
+            binding.bottomNavigationView.selectedItemId = R.id.walletFragment
         }
     }
 

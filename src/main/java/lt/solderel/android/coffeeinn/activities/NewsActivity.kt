@@ -175,7 +175,7 @@ class NewsActivity: BaseToolbarActivity() {
 
         binding.newsFreeCoffeeButton.visibility = if (newsItem!!.giftStatus == NewsItem.GiftStatus.AVAILABLE) View.VISIBLE else View.GONE
 
-        binding.newsShowGift.visibility = if (newsItem!!.giftStatus == NewsItem.GiftStatus.CLAIMED) View.GONE else View.VISIBLE
+        binding.newsShowGift.visibility = if (newsItem!!.giftStatus == NewsItem.GiftStatus.CLAIMED) View.VISIBLE else View.GONE
     }
 
     private fun setupAddressTexts() {
@@ -434,7 +434,7 @@ class NewsActivity: BaseToolbarActivity() {
     @Subscribe
     fun onEvent(event: PermissionEvent) {
         if (event.isGranted) {
-            setupMap()
+            setupLocationRequest()
         }
     }
 

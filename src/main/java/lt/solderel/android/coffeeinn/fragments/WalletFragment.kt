@@ -259,7 +259,7 @@ class WalletFragment : Hilt_WalletFragment() {
 
                             // Inside this block the data is known to be non-empty, so this always
                             // passes true.
-                            setupGiftViewsWithoutWallet(giftsFlow.data.isNullOrEmpty())
+                            setupGiftViewsWithoutWallet(!giftsFlow.data.isNullOrEmpty())
                         } ?: run {
                             setupGiftViewsWithoutWallet(false)
                         }
@@ -323,35 +323,6 @@ class WalletFragment : Hilt_WalletFragment() {
                 // entry.
                 0 -> {
                     startActivity(Intent(context, FaqActivity::class.java))
-
-                    makeCall(Api.services.getProfile(), object : MyCallback<User>() {
-                        override fun onSuccessfulResponse(call: Call<User>, response: Response<User>) {
-                            super.onSuccessfulResponse(call, response)
-                            val barcode = PrefsUtils.getCurrentBarcode(context)
-                            // Subject reads "<name>, <model>, Android <release>", with ", nr:
-                            // <barcode>" appended only when a barcode is stored.
-                            var subject = response.body()!!.formattedName() + ", " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
-                            if (barcode != null) {
-                                subject += ", nr: $barcode"
-                            }
-
-                            val uriText = "mailto:"
-                            val uri = Uri.parse(uriText)
-
-                            // Limits the chooser to e-mail apps
-                            val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
-                                data = uri
-                            }
-
-                            val intent = Intent(Intent.ACTION_SEND)
-                            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("info@support.example"))
-                            intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                            // The extras stay on the SEND intent; the SENDTO selector only decides
-                            // which apps may handle it.
-                            intent.selector = emailIntent
-                            startActivity(Intent.createChooser(intent, ""))
-                        }
-                    })
                 }
 
                 1 -> {
@@ -359,6 +330,8 @@ class WalletFragment : Hilt_WalletFragment() {
                         override fun onSuccessfulResponse(call: Call<User>, response: Response<User>) {
                             super.onSuccessfulResponse(call, response)
                             val barcode = PrefsUtils.getCurrentBarcode(context)
+                            // Subject reads "<name>, <model>, Android <release>", with ", nr:
+                            // <barcode>" appended only when a barcode is stored.
                             var subject = response.body()!!.formattedName() + ", " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
                             if (barcode != null) {
                                 subject += ", nr: $barcode"

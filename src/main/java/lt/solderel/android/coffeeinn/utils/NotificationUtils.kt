@@ -48,12 +48,12 @@ object NotificationUtils {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         when (category) {
             NotificationBody.Category.News -> {
-                // Tab index: 1 for news, 0 for transactions.
-                intent.putExtra("tab_to_open", 1)
+                // A bottom bar item id: the news tab, and the wallet for transactions.
+                intent.putExtra("tab_to_open", R.id.newsFragment)
             }
 
             NotificationBody.Category.NewTransaction -> {
-                intent.putExtra("tab_to_open", 0)
+                intent.putExtra("tab_to_open", R.id.walletFragment)
             }
             NotificationBody.Category.OrderStatusUpdated -> {
                 // A null status is passed as an empty string, so the extra is always present for
@@ -65,7 +65,7 @@ object NotificationUtils {
         // From Android S on, a mutability flag is required. Both branches use request code 0, so
         // every notification shares one PendingIntent slot.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             PendingIntent.getActivity(
                 context,

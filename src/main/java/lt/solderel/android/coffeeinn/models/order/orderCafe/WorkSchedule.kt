@@ -70,7 +70,7 @@ data class WorkSchedule(
     companion object {
         fun formattedHours(workday: WorkSchedule?, context: Context) : String {
             return if (workday != null) {
-                context.getString(R.string.format_cafe_hours, workday.from, workday.to)
+                context.getString(R.string.format_cafe_work, workday.from, workday.to)
             } else {
                 context.getString(R.string.cafe_closed)
             }
