@@ -85,6 +85,7 @@ public class Backend {
         PaymentRoutes.register(this);
         ContentRoutes.register(this);
         OrderRoutes.register(this);
+        DirectionsRoutes.register(this);
         server.start();
     }
 

@@ -40,8 +40,9 @@ public class Api {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // The token is read on every request, so a login or logout applies at once.
+                        // endpoint() also moves an absolute URL (the Directions service) with the base URLs.
                         String token = PrefsUtils.getAccessToken(appContext);
-                        Request request = chain.request();
+                        Request request = chain.request().newBuilder().url(endpoint(chain.request().url().toString())).build();
                         if (token != null) {
                             request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                         }

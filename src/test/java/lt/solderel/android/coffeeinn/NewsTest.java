@@ -2,6 +2,7 @@ package lt.solderel.android.coffeeinn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import lt.solderel.android.coffeeinn.activities.NewsActivity;
 import org.junit.Test;
@@ -87,5 +89,31 @@ public class NewsTest extends AppTest {
         dialogWith(R.id.too_far_ok).findViewById(R.id.too_far_ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.state().byEmail("anna@example.com").claimedNews.isEmpty());
+    }
+
+    /** Drive time and distance, then walk time and distance, once both routes came in. */
+    private List<String> wayThere(NewsActivity news) {
+        waitUntil(() -> news.binding.driveTime.length() > 0 && news.binding.walkTime.length() > 0);
+        return List.of(news.binding.driveTime.getText().toString(), news.binding.driveDistance.getText().toString(),
+                news.binding.walkTime.getText().toString(), news.binding.walkDistance.getText().toString());
+    }
+
+    @Test
+    public void anEventShowsTheWayThereByCarAndOnFootFromWhereThePhoneIs() {
+        MainActivity main = start(56.95, 24.10);
+        RecyclerView list = main.findViewById(R.id.whats_new_recycler);
+        NewsActivity news = open(list, "Barista championship");
+        List<String> fromRiga = wayThere(news);
+        assertEquals(View.VISIBLE, news.binding.eventDriveWalk.getVisibility());
+        news.binding.eventWalk.performClick();
+        assertTrue(news.binding.eventWalk.isSelected() && !news.binding.eventDrive.isSelected());
+        news.binding.eventDrive.performClick();
+        assertTrue(news.binding.eventDrive.isSelected() && !news.binding.eventWalk.isSelected());
+
+        // Back on the news list, with the phone at the seaside cafe: the way there follows the phone.
+        locatedAt(56.9681, 23.7704);
+        news.finish();
+        current = main;
+        assertNotEquals(fromRiga, wayThere(open(list, "Barista championship")));
     }
 }

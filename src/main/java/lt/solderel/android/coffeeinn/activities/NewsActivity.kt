@@ -140,7 +140,7 @@ class NewsActivity: BaseToolbarActivity() {
         // The two buttons are kept mutually exclusive by setting both selected states on each
         // click.
         binding.eventDrive.setOnClickListener {
-            binding.eventDriveWalk.isSelected = false
+            binding.eventWalk.isSelected = false
             binding.eventDrive.isSelected = true
             setPolyline(GoogleDirections.Mode.driving)
         }
@@ -231,8 +231,8 @@ class NewsActivity: BaseToolbarActivity() {
 
     private fun setupMap() {
         mapView = binding.newsMap
-        val mapboxMap = mapView!!.getMapboxMap()
-        mapboxMap.loadStyleUri("mapbox://styles/mapbox/light-v10")
+        mapboxMap = mapView!!.getMapboxMap()
+        mapboxMap!!.loadStyleUri("mapbox://styles/mapbox/light-v10")
         // The camera is centered on the event at zoom 13. The location and its coordinate are
         // required here.
         newsItem?.let {
@@ -240,7 +240,7 @@ class NewsActivity: BaseToolbarActivity() {
                 .center(Point.fromLngLat(it.location!!.coordinate!!.longitude, it.location!!.coordinate!!.latitude))
                 .zoom(13.0)
                 .build()
-            mapboxMap.setCamera(cameraPosition)
+            mapboxMap!!.setCamera(cameraPosition)
         }
 
         // Returning true consumes every touch, so the map cannot be panned or zoomed by the user.
