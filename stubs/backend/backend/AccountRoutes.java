@@ -1,6 +1,7 @@
 // Stand-in for the REST server's account routes (Services.java auth/* and api/profile/*): e-mail
-// log-in and sign-up with confirmation codes, bearer tokens, profile, phone verification, password,
-// notification settings. Mails and SMS are printed to standard output instead of being sent.
+// and Facebook log-in and sign-up with confirmation codes, bearer tokens, profile, phone
+// verification, password, notification settings. Mails and SMS are printed to standard output
+// instead of being sent.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,28 +30,16 @@ class AccountRoutes {
             return Reply.json(user(a, a.isConfirmed ? s.newToken(a) : null));
         });
 
-        b.route("POST", "/app/auth/email/register", r -> {
-            String email = r.required("email");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.param("email", "Not a valid e-mail");
-            String password = r.required("password");
-            if (password.length() < 6) throw ApiError.param("password", "At least 6 characters");
-            if (s.byEmail(email) != null) throw ApiError.conflict("This e-mail is already registered");
-            Account a = new Account();
-            a.email = email;
-            a.password = password;
-            a.firstName = r.string("firstName");
-            a.lastName = r.string("lastName");
-            a.image = r.string("image");
-            a.marketingConsent = r.json().has("marketingConsent") && r.json().get("marketingConsent").getAsBoolean();
-            if (r.string("phone") != null) {
-                String phone = State.phone("phone", r.string("phone"));
-                if (s.byPhone(phone) != null) throw ApiError.conflict("This phone number is already used");
-                a.phone = phone;
-            }
-            s.accounts.add(a);
-            sendConfirmation(s, a);
-            return Reply.json(user(a, null));
+        // A Facebook account is known by its e-mail; the app sends an unknown one to sign-up.
+        b.route("POST", "/app/auth/facebook/login", r -> {
+            Account a = s.byEmail(r.required("email"));
+            if (a == null || !a.facebook) throw ApiError.noUser();
+            return Reply.json(user(a, a.isConfirmed ? s.newToken(a) : null));
         });
+
+        b.route("POST", "/app/auth/email/register", r -> register(s, r, false));
+
+        b.route("POST", "/app/auth/facebook/register", r -> register(s, r, true));
 
         b.route("POST", "/app/auth/confirm/resend", r -> {
             Account a = s.byEmail(r.required("email"));
@@ -183,9 +172,35 @@ class AccountRoutes {
         o.addProperty("marketingConsent", a.marketingConsent);
         o.addProperty("token", token);
         JsonArray accounts = new JsonArray();
-        accounts.add("EMAIL");
+        accounts.add(a.facebook ? "FACEBOOK" : "EMAIL");
         o.add("accounts", accounts);
         return o;
+    }
+
+    /** A new, unconfirmed account; one made through Facebook has no password. */
+    private static Reply register(State s, Backend.Request r, boolean facebook) {
+        String email = r.required("email");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.param("email", "Not a valid e-mail");
+        String password = facebook ? null : r.required("password");
+        if (password != null && password.length() < 6) throw ApiError.param("password", "At least 6 characters");
+        if (s.byEmail(email) != null) throw ApiError.conflict("This e-mail is already registered");
+        Account a = new Account();
+        a.email = email;
+        a.password = password;
+        a.facebook = facebook;
+        a.firstName = r.string("firstName");
+        a.lastName = r.string("lastName");
+        a.image = r.string("image");
+        a.imageUrl = r.string("imageUrl");
+        a.marketingConsent = r.json().has("marketingConsent") && r.json().get("marketingConsent").getAsBoolean();
+        if (r.string("phone") != null) {
+            String phone = State.phone("phone", r.string("phone"));
+            if (s.byPhone(phone) != null) throw ApiError.conflict("This phone number is already used");
+            a.phone = phone;
+        }
+        s.accounts.add(a);
+        sendConfirmation(s, a);
+        return Reply.json(user(a, null));
     }
 
     private static void sendConfirmation(State s, Account a) {

@@ -107,6 +107,8 @@ public class State {
         public String imageUrl;
         public boolean isConfirmed;
         public boolean marketingConsent;
+        /** Registered through Facebook: logs in there and has no password. */
+        public boolean facebook;
         /** E-mail confirmation code while not confirmed. */
         public String confirmCode;
         /** Phone waiting for its SMS code. */

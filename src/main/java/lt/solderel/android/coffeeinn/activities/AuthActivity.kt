@@ -12,6 +12,13 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import java.util.Locale
 import lt.solderel.android.coffeeinn.Api
 import lt.solderel.android.coffeeinn.BaseActivity
@@ -31,6 +38,7 @@ import retrofit2.Response
 class AuthActivity : BaseActivity() {
     private lateinit var binding: ActivityAuthBinding
     private var user: User? = null
+    private val callbackManager = CallbackManager.Factory.create()
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
@@ -74,9 +82,35 @@ class AuthActivity : BaseActivity() {
     }
 
     fun onFacebookClick() {
+        binding.authLoginFacebook.setLoading(true)
+        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("email", "public_profile"))
     }
 
-    private fun initFb() {}
+    /**
+     * User has no setters for the token, the photo address or the accounts, so the Facebook user is
+     * built from JSON, as the auth routes build it.
+     */
+    private fun initFb() {
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                val request = GraphRequest.newMeRequest(result.accessToken) { me, _ ->
+                    user = Api.getGson().fromJson(Api.getGson().toJsonTree(mapOf(
+                        "email" to me?.optString("email"), "firstName" to me?.optString("first_name"),
+                        "lastName" to me?.optString("last_name"),
+                        "imageUrl" to me?.optJSONObject("picture")?.optJSONObject("data")?.optString("url"),
+                        "token" to result.accessToken.token, "accounts" to listOf(User.Type.FACEBOOK))), User::class.java)
+                    handleFacebookLogin()
+                }
+                request.parameters = bundleOf("fields" to "email,first_name,last_name,picture")
+                request.executeAsync()
+            }
+
+            override fun onCancel() = binding.authLoginFacebook.setLoading(false)
+
+            override fun onError(error: FacebookException) = binding.authLoginFacebook.setLoading(false)
+        })
+    }
+
     private fun setupButtons() {
         binding.authLoginFacebook.setOnClickListener { v: View? -> onFacebookClick() }
         binding.authSignup.setOnClickListener { v: View? -> startActivity(Intent(this, SignUpActivity::class.java)) }
