@@ -40,8 +40,9 @@ public class Api {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // The token is read on every request, so a login or logout applies at once.
-                        // endpoint() also moves an absolute URL (the Directions service) with the base URLs.
                         String token = PrefsUtils.getAccessToken(appContext);
+                        // endpoint() moves every URL of this client: the base URL's and absolute ones
+                        // (the Directions service).
                         Request request = chain.request().newBuilder().url(endpoint(chain.request().url().toString())).build();
                         if (token != null) {
                             request = request.newBuilder().header("Authorization", "Bearer " + token).build();
@@ -52,7 +53,7 @@ public class Api {
                 .addInterceptor(new FakeInterceptor(appContext))
                 .build();
         services = new Retrofit.Builder()
-                .baseUrl(endpoint(BuildConfig.ENDPOINT))
+                .baseUrl(BuildConfig.ENDPOINT)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .callbackExecutor(ContextCompat.getMainExecutor(appContext))
@@ -62,7 +63,7 @@ public class Api {
 
     /**
      * The system property coffeeinn.backend (e.g. "http://127.0.0.1:8080"), when set, replaces
-     * the scheme, host and port of a base URL and keeps its path; unset, the URL stands.
+     * the scheme, host and port of a URL and keeps its path; unset, the URL stands.
      */
     public static String endpoint(String url) {
         String backend = System.getProperty("coffeeinn.backend");
