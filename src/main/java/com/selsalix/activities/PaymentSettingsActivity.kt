@@ -33,6 +33,9 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
 
     override fun getLayoutId() = R.layout.activity_payment_settings
 
+    // Latest fetched preferences; the card flags are read from here when a switch is turned on.
+    private var paymentPreferences: PaymentPreferences? = null
+
 
     override fun setupViews() {
         // Inflated without attaching, then added to rootView by hand before rootView becomes the
@@ -54,6 +57,7 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
                     response: Response<PaymentPreferences>
                 ) {
                     super.onSuccessfulResponse(call, response)
+                    paymentPreferences = response.body()
                     // Listeners are detached first so that setting the loaded state below sends no
                     // save request.
                     binding.cardSwitch.setOnCheckedChangeListener(null)
@@ -67,7 +71,7 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
                     lateinit var changeListener: CompoundButton.OnCheckedChangeListener
 
                     changeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                        if (isChecked && buttonView == binding.cardSwitch && response.body()?.isAnyBankCard == false) {
+                        if (isChecked && buttonView == binding.cardSwitch && paymentPreferences?.isAnyBankCard == false) {
                             // Card payments cannot be turned on without a saved bank card, so the
                             // switch is reset and the card screen opens with the add-new-card
                             // flag.
@@ -77,7 +81,7 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
                             activity.startActivity(bankCardIntent)
                             return@OnCheckedChangeListener
                         }
-                        if (isChecked && buttonView == binding.loyaltySwitch && response.body()?.isAnyLoyaltyCard == false) {
+                        if (isChecked && buttonView == binding.loyaltySwitch && paymentPreferences?.isAnyLoyaltyCard == false) {
                             // Loyalty cannot be turned on without a loyalty card, so the switch is
                             // reset and the add screen opens.
                             buttonView.isChecked = false
@@ -129,6 +133,22 @@ class PaymentSettingsActivity : com.selsalix.activities.Hilt_PaymentSettingsActi
                     }
                     binding.cardSwitch.setOnCheckedChangeListener(changeListener)
                     binding.loyaltySwitch.setOnCheckedChangeListener(changeListener)
+                }
+            })
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Card flags may have changed on a screen opened from here, so they are fetched again.
+        if (ConfigManager.hasGiftCredits) {
+            makeCall(Api.services.getPaymentPreferences(), object : MyCallback<PaymentPreferences>() {
+                override fun onSuccessfulResponse(
+                    call: Call<PaymentPreferences>,
+                    response: Response<PaymentPreferences>
+                ) {
+                    super.onSuccessfulResponse(call, response)
+                    response.body()?.let { paymentPreferences = it }
                 }
             })
         }
