@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MyCallba
         Configuration config = new Configuration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocale(locale);
-            getApplicationContext().createConfigurationContext(config).getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
+            getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
         } else {
             config.setLocale(locale);
             getApplicationContext().getResources().updateConfiguration(config, getApplicationContext().getResources().getDisplayMetrics());
@@ -390,6 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MyCallba
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
                     dialog.dismiss();
+                    currentAttempt = 0;
                 } else {
                     // The counter lives on the activity instance. Wrong entries one to three show
                     // 3, 2 and 1 attempts left, and the fourth logs out.
@@ -419,6 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MyCallba
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
+                dialog.dismiss();
                 // Cancelling the PIN prompt logs the user out instead of only closing it.
                 EventBus.getDefault().post(new LogoutEvent());
             }

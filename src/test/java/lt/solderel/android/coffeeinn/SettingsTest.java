@@ -134,6 +134,16 @@ public class SettingsTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         EditText pin = prompt.findViewById(R.id.security_pin_edit);
+        // A miss, then the right PIN: the next prompt counts its misses afresh.
+        pin.setText("0000");
+        prompt.findViewById(R.id.security_pin_confirm).performClick();
+        pin.setText("1234");
+        prompt.findViewById(R.id.security_pin_confirm).performClick();
+        assertFalse(prompt.isShowing());
+        goHomeAndReturnTo(main);
+        prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        pin = prompt.findViewById(R.id.security_pin_edit);
         for (int left = 3; left >= 1; left--) {
             pin.setText("0000");
             prompt.findViewById(R.id.security_pin_confirm).performClick();
