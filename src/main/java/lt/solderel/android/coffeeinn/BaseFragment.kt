@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment(), MyCallback.CallbackListener
     {
         super.onCreate(savedInstanceState)
 
-        view?.let { hideKeyboard(it) }
+        activity?.window?.decorView?.let { hideKeyboard(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
