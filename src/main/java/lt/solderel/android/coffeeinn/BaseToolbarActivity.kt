@@ -77,7 +77,7 @@ abstract class BaseToolbarActivity : BaseActivity()
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             configuration.setLocale(locale)
-            @Suppress("DEPRECATION") applicationContext.createConfigurationContext(configuration).resources.updateConfiguration(configuration, applicationContext.resources.displayMetrics)
+            @Suppress("DEPRECATION") resources.updateConfiguration(configuration, resources.displayMetrics)
         }
 
         else
