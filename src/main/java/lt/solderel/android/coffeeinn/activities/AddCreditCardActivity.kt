@@ -91,8 +91,8 @@ class AddCreditCardActivity : BaseToolbarActivity() {
                 // requested in the background instead. Every other URL is loaded explicitly and
                 // true is returned, so navigation never leaves this WebView.
                 when {
-                    url?.contains(urlSuccess ?: "") == true ||
-                    url?.contains(urlFailure ?: "") == true -> {
+                    urlSuccess?.let { url?.contains(it) } == true ||
+                    urlFailure?.let { url?.contains(it) } == true -> {
                         Logger.e(this, "Success/Failure URL detected, making API call")
                         url?.let { makeCompletionRequest(it) }
                         return true
