@@ -41,8 +41,6 @@ class CafeActivity : BaseToolbarActivity() {
         rootView.addView(binding.root)
         setContentView(rootView)
 
-        setupMap()
-
         // Every later cafe!! relies on this extra holding a Cafe as JSON. A missing extra leaves
         // cafe null, and the first dereference throws.
         val cafeData = intent.getStringExtra("intent_cafe_data")
