@@ -206,7 +206,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
     @Subscribe
     public void onEvent(final CreditActivateEvent event) {
         // The flag is set on the list item itself before the request, so the adapter can show it
-        // at once. Success reloads from the server; failure only redraws the current list.
+        // at once. Success reloads from the server; failure clears the flag and redraws the list.
         event.getCard().setDefault(true);
         makeCall(Api.services.updateCreditCard(event.getCard()), new MyCallback<Void>(getApplicationContext()) {
             @Override
@@ -218,6 +218,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 super.onFailure(call, t);
+                event.getCard().setDefault(false);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -243,6 +244,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
                 // successful update.
                 if (!edit.getText().toString().isEmpty()) {
                     // The new name is written to the list item before the request is sent.
+                    final String oldName = event.getCard().getName();
                     event.getCard().setName(edit.getText().toString());
                     makeCall(Api.services.updateCreditCard(event.getCard()), new MyCallback<Void>(getApplicationContext()) {
                         @Override
@@ -250,6 +252,13 @@ public class CreditCardsActivity extends BaseToolbarActivity {
                             super.onSuccessfulResponse(call, response);
                             loadCards();
                             dialog.dismiss();
+                        }
+
+                        @Override
+                        public void onFailure(Call<Void> call, Throwable t) {
+                            super.onFailure(call, t);
+                            event.getCard().setName(oldName);
+                            adapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -295,15 +304,13 @@ public class CreditCardsActivity extends BaseToolbarActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty names are ignored and the dialog stays open.
-                if (!edit.getText().toString().isEmpty()) {
+                // Empty names, or no loaded card type, are ignored and the dialog stays open.
+                if (!edit.getText().toString().isEmpty() && spinner.getSelectedItem() != null) {
                     CreditCard card = new CreditCard();
                     card.setName(edit.getText().toString());
                     // Every new card is created with a payment limit of 20 and marked as default.
                     card.setPaymentLimit(20);
                     card.setDefault(true);
-                    // Needs at least one loaded card type. With an empty spinner, getSelectedItem
-                    // returns null.
                     card.setTypeId(((CreditCardType) spinner.getSelectedItem()).getId());
                     makeCall(Api.services.addCreditCard(card), new MyCallback<CreditCardRequest>(getApplicationContext()) {
                         @Override
