@@ -117,10 +117,19 @@ public class WalletTest extends AppTest {
             }
         }
         assertEquals(1, offered);
-        double before = backend.state().byEmail("anna@example.com").balance;
-        gift.findViewById(R.id.claimButton).performClick();
+        State.Account anna = backend.state().byEmail("anna@example.com");
+        double before = anna.balance;
+        // A refused claim gives the button back for another try.
+        State.Drink drink = null;
+        for (State.Gift held : anna.gifts) if (held.drink.isClaimable) drink = held.drink;
+        drink.isClaimable = false;
+        View claim = gift.findViewById(R.id.claimButton);
+        claim.performClick();
+        waitUntil(claim::isEnabled);
+        drink.isClaimable = true;
+        claim.performClick();
         waitUntil(() -> app().getString(R.string.gift_claimed).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.state().byEmail("anna@example.com").balance > before);
+        assertTrue(anna.balance > before);
     }
 
     @Test

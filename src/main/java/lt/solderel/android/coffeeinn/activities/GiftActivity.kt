@@ -138,7 +138,7 @@ class GiftActivity : BaseActivity() {
         binding.claimButton.setLoading(true)
         // Only reachable when the claim button is shown, which requires a non-null item.
         makeCall(Api.services.claimCoupon(ClaimCouponBody(item!!.id)),
-                object : MyCallback<ClaimCouponResponse>() {
+                object : MyCallback<ClaimCouponResponse>(true) {
                     override fun onSuccessfulResponse(call: Call<ClaimCouponResponse>,
                                                       response: Response<ClaimCouponResponse>?) {
                         super.onSuccessfulResponse(call, response)
@@ -147,6 +147,7 @@ class GiftActivity : BaseActivity() {
                             // claim.
                             activatePromoCode(response.body()?.code ?: "")
                         } else {
+                            binding.claimButton.setLoading(false)
                             ErrorUtils.handleError(this@GiftActivity, response?.errorBody(), null, null)
                         }
                     }
@@ -155,7 +156,7 @@ class GiftActivity : BaseActivity() {
 
     private fun activatePromoCode(code: String) {
         makeCall(Api.services.activatePromoCode(PromotionBody(code)),
-                object : MyCallback<PromotionResponse>() {
+                object : MyCallback<PromotionResponse>(true) {
                     override fun onSuccessfulResponse(call: Call<PromotionResponse>,
                                                       response: Response<PromotionResponse>?) {
                         super.onSuccessfulResponse(call, response)
@@ -180,6 +181,7 @@ class GiftActivity : BaseActivity() {
                                         override fun onAnimationRepeat(animation: Animator) {}
                                     })
                         } else {
+                            binding.claimButton.setLoading(false)
                             ErrorUtils.handleError(this@GiftActivity, response?.errorBody(), null, null)
                         }
                     }
