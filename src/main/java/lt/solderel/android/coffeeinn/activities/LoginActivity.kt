@@ -59,7 +59,7 @@ class LoginActivity : BaseToolbarActivity() {
             binding.loginPassword.setText(
                 when (Flavor.getFlavor()) {
                     Flavor.lithuanian -> "<LT_TEST_PASSWORD>"
-                    Flavor.latvian -> "tester.lt@mail.example"
+                    Flavor.latvian -> "<LV_TEST_PASSWORD>"
                     else -> "<EE_TEST_PASSWORD>"
                 }
             )
