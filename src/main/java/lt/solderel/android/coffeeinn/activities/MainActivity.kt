@@ -5,10 +5,12 @@ import lt.solderel.android.coffeeinn.BaseActivity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
+import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -165,6 +167,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupViewPagerAdapter() {
+        // Pages restored from saved state skip createFragment, so their controllers are recorded
+        // here when their views are created.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if(f is NavHostFragment && f.navController !in navControllerList)
+                    navControllerList.add(f.navController)
+            }
+        }, false)
         viewPagerAdapter = object : FragmentStateAdapter(this) {
 
             // Must equal the number of branches in createFragment and the positions used by the
@@ -278,13 +288,15 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            OrderNotificationService.stopService(this)
+        if (!isChangingConfigurations) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                OrderNotificationService.stopService(this)
+            }
+            // The saved order number and address are cleared, so a later launch starts without an open
+            // order.
+            PrefsUtils.setOrderNumber(this, null)
+            PrefsUtils.setOrderAddress(this, null)
         }
-        // The saved order number and address are cleared, so a later launch starts without an open
-        // order.
-        PrefsUtils.setOrderNumber(this, null)
-        PrefsUtils.setOrderAddress(this, null)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -303,15 +315,16 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Back first pops the current tab's own stack. The activity's default back runs when no
-     * controller matches the page index or navigateUp fails at the start destination.
+     * Back first pops the current tab's own stack. The activity's default back runs when the page
+     * has no NavHostFragment yet or navigateUp fails at the start destination.
      */
     override fun onBackPressed() {
         val position = binding.mainViewPager.currentItem
-        if(position < 0 || position >= navControllerList.size)
+        val navHost = supportFragmentManager.findFragmentByTag("f$position") as? NavHostFragment
+        if(navHost == null)
             super.onBackPressed()
         else {
-            if(navControllerList.getOrNull(position)?.navigateUp() != true)
+            if(!navHost.navController.navigateUp())
                 super.onBackPressed()
         }
     }
