@@ -101,6 +101,19 @@ public class NewsTest extends AppTest {
         assertTrue(backend.state().byEmail("anna@example.com").claimedNews.isEmpty());
     }
 
+    @Test
+    public void aClaimIsGrantedOnceThePhoneWalksUpToTheEvent() {
+        locatedAt(56.9660, 24.1300);
+        MainActivity main = loggedIn("janis@example.com");
+        main.findViewById(R.id.newsFragment).performClick();
+        NewsActivity news = open(main.findViewById(R.id.whats_new_recycler), "Coffee tasting evening");
+        locatedAt(56.9495, 24.1085);
+        shadowOf(Looper.getMainLooper()).idle();
+        news.binding.newsFreeCoffeeButton.performClick();
+        dialogWith(R.id.dialog_open_wallet);
+        assertEquals(1, backend.state().byEmail("janis@example.com").claimedNews.size());
+    }
+
     /** Drive time and distance, then walk time and distance, once both routes came in. */
     private List<String> wayThere(NewsActivity news) {
         waitUntil(() -> news.binding.driveTime.length() > 0 && news.binding.walkTime.length() > 0);

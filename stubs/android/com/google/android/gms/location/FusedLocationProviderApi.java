@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.location.FusedLocationProviderApi (play-services-location),
-// with the one member the app calls; LocationServices.FusedLocationApi implements it.
+// with the members the app calls; LocationServices.FusedLocationApi implements it.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -8,4 +8,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public interface FusedLocationProviderApi {
     Location getLastLocation(GoogleApiClient client);
+
+    void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener);
 }

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
@@ -69,6 +69,9 @@ class NewsActivity: BaseToolbarActivity() {
     private var locationRequest: LocationRequest? = null
     private var googleApiClient: GoogleApiClient? = null
     private var myLocation: Location? = null
+    private val locationListener = LocationListener { location ->
+        myLocation = location
+    }
     private var currentPolyline: Polyline? = null
     var drivePolyOptions: PolylineOptions? = null
     var walkPolyOptions: PolylineOptions? = null
@@ -281,11 +284,12 @@ class NewsActivity: BaseToolbarActivity() {
     private fun setCameraPosition(withZoom: Boolean) {
         newsItem!!.let {
             if (it.location!!.coordinate != null) {
-                CameraPosition.Builder().target(LatLng(it.location!!.coordinate!!.latitude, it.location!!.coordinate!!.longitude))
+                val cameraPosition = CameraOptions.Builder().center(Point.fromLngLat(it.location!!.coordinate!!.longitude, it.location!!.coordinate!!.latitude))
                     .apply {
-                        if (withZoom) zoom(12f)
+                        if (withZoom) zoom(12.0)
                     }
                     .build()
+                mapboxMap?.setCamera(cameraPosition)
             }
         }
     }
@@ -295,11 +299,11 @@ class NewsActivity: BaseToolbarActivity() {
         if (googleApiClient == null) {
             googleApiClient = GoogleApiClient.Builder(this@NewsActivity)
                     .addConnectionCallbacks(object : GoogleApiClient.ConnectionCallbacks {
-                        // The location is read before the map is set up, so distances can be
+                        // The map is set up before the location is read, so distances can be
                         // computed as soon as cafes have loaded.
                         override fun onConnected(bundle: Bundle?) {
-                            getMyLocation()
                             setupMap()
+                            getMyLocation()
                         }
 
                         override fun onConnectionSuspended(i: Int) {}
@@ -327,6 +331,8 @@ class NewsActivity: BaseToolbarActivity() {
                 // setupDriveWalkDistances then does nothing.
                 myLocation = LocationServices.FusedLocationApi
                         .getLastLocation(googleApiClient!!)
+                LocationServices.FusedLocationApi
+                        .requestLocationUpdates(googleApiClient!!, locationRequest!!, locationListener)
                 setupDriveWalkDistances()
             } else {
                 setupGoogleClient()
@@ -515,6 +521,7 @@ class NewsActivity: BaseToolbarActivity() {
         val walletButton = dialog.findViewById<View>(R.id.dialog_open_wallet) as LoadingButton
         val closeButton = dialog.findViewById<View>(R.id.dialog_close) as LoadingButton
         walletButton.setOnClickListener {
+            dialog.dismiss()
             openWallet()
         }
         closeButton.setOnClickListener {
