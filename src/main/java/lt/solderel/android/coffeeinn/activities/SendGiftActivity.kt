@@ -80,6 +80,7 @@ class SendGiftActivity : Hilt_SendGiftActivity() {
                         // Each success rebuilds the drink grid from scratch, so a repeated
                         // emission does not duplicate drinks.
                         items.clear()
+                        couponItems.clear()
                         val coldType = getString(R.string.drink_type_cold)
                         val hotType = getString(R.string.drink_type_hot)
                         val otherType = getString(R.string.drink_type_other)
