@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lt.solderel.android.coffeeinn.R
 import lt.solderel.android.coffeeinn.adapters.GiftCouponAdapter
@@ -28,6 +29,8 @@ class SendGiftCouponActivity : Hilt_SendGiftCouponActivity() {
     var binding: ActivityListBinding? = null
 
     var adapter: GiftCouponAdapter? = null
+
+    private var giftsJob: Job? = null
 
     /**
      * The adapter holds this same list instance, so it is refilled in place and never reassigned.
@@ -67,7 +70,8 @@ class SendGiftCouponActivity : Hilt_SendGiftCouponActivity() {
     }
 
     private fun setupListeners() {
-        lifecycleScope.launch {
+        giftsJob?.cancel()
+        giftsJob = lifecycleScope.launch {
             // A newer state cancels handling of the previous one, so only the latest gift list is
             // applied.
             viewModel.giftsFlow.collectLatest {
