@@ -86,7 +86,7 @@ class SendGiftDetailsActivity : BaseToolbarActivity(), View.OnClickListener {
         isGift = drink?.option != null
 
         binding.giftDetailsName.text = if (isGift) drink?.name else drink?.type
-        binding.giftDetailsPrice.text =  if (isGift) getString(R.string.gift_gift) else BasicUtils.formatPrice(this, drink?.options?.get(0)?.price ?: 0.0)
+        binding.giftDetailsPrice.text =  if (isGift) getString(R.string.gift_gift) else BasicUtils.formatPrice(this, drink?.options?.getOrNull(0)?.price ?: 0.0)
         binding.giftDetailsNote.text = Html.fromHtml(getString(R.string.gift_send_coupon_note))
 
         binding.giftDetailsNote.visibility = if (isGift) View.VISIBLE else View.GONE
@@ -122,9 +122,9 @@ class SendGiftDetailsActivity : BaseToolbarActivity(), View.OnClickListener {
                 tabs.add(btnTag)
                 binding.giftDetailsSizes.addView(btnTag)
             }
-        }
 
-        checkTab(0)
+            checkTab(0)
+        }
     }
 
     @Subscribe
