@@ -61,6 +61,7 @@ public class AccountTest extends AppTest {
         State.Account account = backend.state().byEmail("maris@example.com");
         assertFalse(account.isConfirmed);
         assertEquals("Kalnins", account.lastName);
+        assertEquals("+37129998877", account.phone);
 
         type(confirm, R.id.confirm_code, account.confirmCode);
         confirm.findViewById(R.id.confirm_button).performClick();

@@ -138,6 +138,7 @@ class SignUpActivity : BaseToolbarActivity() {
                 return
             }
             user!!.setEmail(binding!!.signupEmail.getText())
+            user!!.setPhone(binding!!.signupPhone.getText())
             user!!.setFirstName(binding!!.signupName.getText())
             user!!.setLastName(binding!!.signupSurname.getText())
 
