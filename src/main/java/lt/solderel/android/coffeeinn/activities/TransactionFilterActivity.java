@@ -109,9 +109,9 @@ public class TransactionFilterActivity extends BaseToolbarActivity {
                     binding.filterToText.setText(dateFormat.format(filterEndDate.getTime()));
                 }
             }, filterEndDate.get(Calendar.YEAR), filterEndDate.get(Calendar.MONTH), filterEndDate.get(Calendar.DAY_OF_MONTH));
-            // The end cannot be set earlier than two days after the start. 172,800,000 ms still
+            // The end cannot be set earlier than one day after the start. 86,400,000 ms still
             // fits in an int.
-            datePickerDialog.getDatePicker().setMinDate(filterStartDate.getTimeInMillis() + (2 * 24 * 60 * 60 * 1000));
+            datePickerDialog.getDatePicker().setMinDate(filterStartDate.getTimeInMillis() + (24 * 60 * 60 * 1000));
             datePickerDialog.show();
         }
     }
