@@ -143,9 +143,12 @@ public class ProfileTest extends AppTest {
         waitUntil(confirm::isFinishing);
         assertEquals("+37120000009", anna.phone);
 
-        // The confirmation's result goes back to the verify screen, which closes on success.
+        // The confirmation's result goes back to the verify screen, which closes on success, and
+        // on to the profile, which shows the new phone.
         shadowOf(verify).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
         assertTrue(verify.isFinishing());
+        shadowOf(profile).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), null);
+        waitUntil(() -> text(profile, R.id.profile_phone_number).equals("+37120000009"));
     }
 
     @Test

@@ -70,6 +70,7 @@ class VerifyPhoneActivity : BaseToolbarActivity() {
         // number can be corrected, and other request codes go to super.
         if (requestCode == 78) {
             if (resultCode == Activity.RESULT_OK) {
+                setResult(Activity.RESULT_OK)
                 finish()
             }
         } else {

@@ -61,11 +61,16 @@ class ProfileActivity : Hilt_ProfileActivity() {
         setContentView(rootView)
     }
 
+    private var isSetUp = false
+
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the profile is fetched again after returning from the password
-        // or phone screens; the pending user is replaced with a fresh one each time.
-        initialSetup()
+        // Runs on the first resume only, so unsaved edits and a picked image survive returning
+        // from other screens; a verified phone reloads the profile through onActivityResult.
+        if (!isSetUp) {
+            isSetUp = true
+            initialSetup()
+        }
     }
 
     fun initialSetup() {
