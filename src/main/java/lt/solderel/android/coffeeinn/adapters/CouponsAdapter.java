@@ -64,6 +64,9 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.ViewHold
             // Adds extra space below the last row only. The value is in pixels, the unit layout
             // params use.
             layoutParams.bottomMargin = 10;
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+            layoutParams.bottomMargin = viewHolder.defaultBottomMargin;
         }
     }
 
@@ -76,10 +79,12 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.ViewHold
 
         TextView name;
         ItemCouponBinding binding;
+        int defaultBottomMargin;
 
         public ViewHolder(@NonNull ItemCouponBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBottomMargin = ((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams()).bottomMargin;
         }
     }
 }
