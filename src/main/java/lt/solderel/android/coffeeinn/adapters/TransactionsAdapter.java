@@ -79,6 +79,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 types.add(context.getString(type.getStringResource()));
             }
             viewHolder.types.setText(TextUtils.join(", ", types));
+        } else {
+            viewHolder.types.setText("");
         }
         // set date and time
         String originalDate = format.format(new Date(transaction.getDate()));
