@@ -38,7 +38,7 @@ class OrderFab @JvmOverloads constructor(
     private var externalClickListener: OnClickListener? = null
 
     init {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.OrderFab, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.OrderFab, 0, 0).recycle()
 
         binding.waveAnimation.setWaveHeight(10);
         binding.waveAnimation.startAnimation()
