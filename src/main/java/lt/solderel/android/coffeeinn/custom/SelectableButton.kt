@@ -30,6 +30,7 @@ class SelectableButton @JvmOverloads constructor(context: Context, attrs: Attrib
         isSelectedButton = style.getBoolean(0, false)
         // A missing text attribute falls back to an empty label.
         buttonText = style.getString(1) ?: ""
+        style.recycle()
 
         this.handleSelection(isSelectedButton)
         this.setText(buttonText)
