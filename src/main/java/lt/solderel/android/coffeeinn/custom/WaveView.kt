@@ -27,6 +27,7 @@ class WaveView(
     private var mWaveSpeed = 0.2f     // default: wave speed coefficient
     private var mPercentage = 30f   // default: 30% filled
     private var mCurrentColor: Int = Color.parseColor("#FF6C00") // initial color
+    private var mWaveAnimator: ValueAnimator? = null
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -65,6 +66,7 @@ class WaveView(
 
     // Call this to start the wave animation
     fun startAnimation() {
+        mWaveAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 360f).apply {
             // Speed is read only here; at 0.2 one cycle takes 5000 ms, and later setSpeed calls do
             // not change a running animation.
@@ -77,7 +79,18 @@ class WaveView(
                 invalidate()
             }
         }
+        mWaveAnimator = animator
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mWaveAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        mWaveAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     // Optional: allow to control wave parameters
