@@ -34,8 +34,8 @@ class ShopBottomSheetDialog(val cafe: Cafe) : BottomSheetDialogFragment() {
 
         binding?.apply {
             shopClose.setOnClickListener {
-                // Close hides the sheet's root view; it does not dismiss the dialog.
-                root.visibility = View.GONE
+                // Close dismisses the dialog.
+                dismiss()
             }
         }
     }
