@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,8 @@ public class EventsTest extends AppTest {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
         host.getNavController().navigate(R.id.eventsFragment);
         shadowOf(Looper.getMainLooper()).idle();
-        View events = ((EventsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).requireView();
+        EventsFragment fragment = (EventsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View events = fragment.requireView();
 
         RecyclerView list = events.findViewById(R.id.find_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == backend.state().news.size());
@@ -58,5 +60,13 @@ public class EventsTest extends AppTest {
         nowhere.latitude = 50;
         nowhere.longitude = 20;
         assertFalse(markerAt(map, nowhere));
+
+        // The end of the list asks for the events after these: there are none, so each event stays
+        // listed and marked once.
+        fragment.loadNews();
+        waitUntil(() -> Api.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(backend.state().news.size(), list.getAdapter().getItemCount());
+        assertEquals(withPlace, fragment.getNewstList().size());
     }
 }

@@ -72,8 +72,8 @@ class EventsFragment : BaseFragment() {
     private var locationRequest: LocationRequest? = null
 
     /**
-     * Sent as the page of every request. Nothing in this class changes it, so each load asks for
-     * the same page.
+     * Sent as the page of every request: an item offset, as in NewsFragment. Each successful load
+     * advances it by NEWS_AMOUNT, so the next load asks for the following items.
      */
     private var currentNewsPage: Long = 0
 
@@ -81,6 +81,7 @@ class EventsFragment : BaseFragment() {
     private val news: MutableList<NewsItem> = mutableListOf()
     val markerItems: HashMap<Int, NewsItem> = HashMap()
     var newstList = mutableListOf<PointAnnotationOptions>()
+    private var eventsAnnotationManager: PointAnnotationManager? = null
     /**
      * Keeps loadNews from starting a second request while one is in flight. A successful response
      * with an adapter clears it, and so does a failure.
@@ -103,6 +104,9 @@ class EventsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        onCameraTrackingDismissed()
+        mapView = null
+        eventsAnnotationManager = null
         super.onDestroyView()
         _binding = null
     }
@@ -182,7 +186,8 @@ class EventsFragment : BaseFragment() {
             loadingNews = true
 
             // Requests up to NEWS_AMOUNT (100) items for currentNewsPage.
-            val call = Api.services.news(currentNewsPage, NEWS_AMOUNT)
+            val page = currentNewsPage
+            val call = Api.services.news(page, NEWS_AMOUNT)
             makeCall(call, object : MyCallback<List<NewsItem>>(context) {
                 override fun onSuccessfulResponse(call: Call<List<NewsItem>>?, response: Response<List<NewsItem>>?) {
                     super.onSuccessfulResponse(call, response)
@@ -190,9 +195,9 @@ class EventsFragment : BaseFragment() {
                     // stays true and later loadNews calls do nothing.
                     if (adapter != null) {
                         loadingNews = false
-                        // Each response replaces the list instead of appending to it. Null entries
-                        // in the body are skipped.
-                        items.clear()
+                        // The first page replaces the list and later pages are appended to it. Null
+                        // entries in the body are skipped.
+                        if (page == 0L) items.clear()
 
                         (response?.body() as List<NewsItem?>?)?.let { innerItems ->
                             for (item in innerItems) {
@@ -201,6 +206,7 @@ class EventsFragment : BaseFragment() {
                                 }
                             }
                         }
+                        currentNewsPage = page + NEWS_AMOUNT
                         adapter?.notifyDataSetChanged()
                         if (mapView != null) {
                             setupEventsOnMap()
@@ -217,8 +223,8 @@ class EventsFragment : BaseFragment() {
     }
 
     /**
-     * Each call creates a new PointAnnotationManager and hands it the whole newstList. That list
-     * is not cleared here, so it still holds options added by earlier calls.
+     * Reuses one PointAnnotationManager for the current map view and replaces its annotations with
+     * a marker for every item in the list.
      */
     private fun setupEventsOnMap() {
         var annotationApi: AnnotationPlugin? = null
@@ -227,13 +233,17 @@ class EventsFragment : BaseFragment() {
         // Create an instance of the Annotation API and get the PointAnnotationManager.
         mapView?.annotations?.apply {
             annotationApi = this
-            pointAnnotationManager = annotationApi?.createPointAnnotationManager()
+            if (eventsAnnotationManager == null) {
+                eventsAnnotationManager = annotationApi?.createPointAnnotationManager()
+                // Handle clicks on the annotations.
+                eventsAnnotationManager?.addClickListener(OnPointAnnotationClickListener { annotation -> onAnnotationClick(annotation) })
+            }
+            pointAnnotationManager = eventsAnnotationManager
         }
 
-        // Handle clicks on the annotations.
-        pointAnnotationManager?.apply {
-            addClickListener(OnPointAnnotationClickListener { annotation -> onAnnotationClick(annotation) })
-        }
+        pointAnnotationManager?.deleteAll()
+        newstList.clear()
+        markerItems.clear()
 
         // Collect a marker for every event that has a coordinate, then add them to the map.
         for (news in items) {
@@ -359,7 +369,7 @@ class EventsFragment : BaseFragment() {
                 .withPoint(Point.fromLngLat(news.location.coordinate.longitude, news.location.coordinate.latitude))
                 .withIconImage(it))
 
-            markerItems.put(items.size - 1, news)
+            markerItems.put(newstList.size - 1, news)
         }
     }
 

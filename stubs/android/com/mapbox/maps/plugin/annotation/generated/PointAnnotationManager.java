@@ -33,6 +33,11 @@ public class PointAnnotationManager {
         return new ArrayList<>(annotations);
     }
 
+    /** Ids go on counting after this, as new annotations get ids no earlier one had. */
+    public void deleteAll() {
+        annotations.clear();
+    }
+
     /** The annotation already holds its new values, and nothing is drawn, so there is no work. */
     public void update(PointAnnotation annotation) {
     }
