@@ -80,8 +80,9 @@ class NewsFragment : BaseFragment() {
                     // example, 4 items returned at offset 10 still move it to 20.
                     currentNewsPage += NEWS_AMOUNT.toLong()
                     // A null body adds nothing, and null entries in the list are dropped.
+                    val oldSize = items.size
                     response?.body()?.filterNotNull()?.forEach { item -> items.add(item) }
-                    adapter!!.notifyItemRangeChanged(0, items.size)
+                    adapter!!.notifyItemRangeInserted(oldSize, items.size - oldSize)
                 }
             })
         }
