@@ -261,6 +261,7 @@ class WalletFragment : Hilt_WalletFragment() {
                             // passes true.
                             setupGiftViewsWithoutWallet(!giftsFlow.data.isNullOrEmpty())
                         } ?: run {
+                            adapter?.notifyDataSetChanged()
                             setupGiftViewsWithoutWallet(false)
                         }
                     }
