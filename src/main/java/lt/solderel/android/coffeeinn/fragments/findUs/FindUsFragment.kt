@@ -128,6 +128,9 @@ class FindUsFragment : Hilt_FindUsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        mapView = null
+        pointAnnotationManager = null
+        openAnnotation = null
     }
 
     override fun setupViews() {
@@ -310,6 +313,7 @@ class FindUsFragment : Hilt_FindUsFragment() {
 
     private fun setCameraPosition() {
         viewLifecycleOwner.lifecycleScope.launch {
+            mapView?.location?.addOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
             // Waits 300 ms before reading myLocation, which only the indicator listener fills.
             // Without location permission the camera goes to the default cafe position instead.
             delay(300)
@@ -318,8 +322,7 @@ class FindUsFragment : Hilt_FindUsFragment() {
             } else {
                 centerToUserLocation()
             }
-            // A drag removes the move listener, so it is added again here. The indicator listener
-            // is not re-added, so myLocation stays at its last value after a drag.
+            // A drag removes the move and indicator listeners, so both are added again here.
             setupGesturesListener()
         }
     }
@@ -488,7 +491,11 @@ class FindUsFragment : Hilt_FindUsFragment() {
     @Subscribe
     fun onEvent(event: PermissionEvent) {
         if (event.isGranted) {
+            permissionCheck = PackageManager.PERMISSION_GRANTED
             setupFragment()
+            if (view != null) {
+                setCameraPosition()
+            }
         }
     }
 
@@ -521,6 +528,7 @@ class FindUsFragment : Hilt_FindUsFragment() {
                         // No loading state is shown
                     }
                     is DataState.Success -> {
+                        retryAmount = 0
                         cafes.clear()
                         it.data?.forEach { cafe ->
                             cafe?.let(cafes::add)
@@ -533,7 +541,12 @@ class FindUsFragment : Hilt_FindUsFragment() {
                         }
                     }
                     is DataState.Failed -> {
-                        // Failures are ignored
+                        // A failed load is requested again a limited number of times
+                        if (retryAmount < RETRY_TIMES) {
+                            retryAmount++
+                            delay(RETRY_DELAY)
+                            viewModel.initialize()
+                        }
                     }
                 }
             }
