@@ -7,11 +7,11 @@ import java.util.Map;
 
 public class HitBuilders {
 
-    public static class EventBuilder {
+    public static class ScreenViewBuilder {
 
         public Map<String, String> build() {
             Map<String, String> params = new HashMap<>();
-            params.put("&t", "event");
+            params.put("&t", "screenview");
             return params;
         }
     }

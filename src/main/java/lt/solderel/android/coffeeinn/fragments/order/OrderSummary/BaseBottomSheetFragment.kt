@@ -30,7 +30,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         getScreenTrackerName()?.let {
             val tracker = (requireActivity().application as App).getTracker()
             tracker.setScreenName(it.screenName)
-            tracker.send(HitBuilders.EventBuilder().build())
+            tracker.send(HitBuilders.ScreenViewBuilder().build())
         }
     }
 
