@@ -105,9 +105,9 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
         // was created.
         googlePayButton.isEnabled = mActivity.isGPReady
 
-        // Runs on the fragment's lifecycle and suspends collection while the fragment is below
+        // Runs on the view's lifecycle and suspends collection while the view is below
         // STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             PaymentStatusDataHolder.paymentUpdates
                 .collectLatest { paymentStatus ->
                     handleGooglePayPaymentStatus(paymentStatus)
@@ -311,6 +311,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                         // Order matters. GPay and Prepaid are inserted at index 0, and Credit is
                         // appended. For example, allowed payments [Gpay, Prepaid, Credit] give the
                         // list order Prepaid, GPay, Credit.
+                        mappedPaymentMethods.clear()
                         it.data?.allowedPayments?.forEach { type ->
                             when (OrderPaymentType.fromString(type)) {
                                 OrderPaymentType.Gpay -> {
@@ -358,8 +359,11 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
                         binding.cartCheckout.setLoading(false)
                     }
 
-                    is DataState.Failed -> Toast.makeText(context, it.message, Toast.LENGTH_SHORT)
-                        .show()
+                    is DataState.Failed -> {
+                        binding.cartCheckout.setLoading(false)
+                        Toast.makeText(context, it.message, Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             }
         }
