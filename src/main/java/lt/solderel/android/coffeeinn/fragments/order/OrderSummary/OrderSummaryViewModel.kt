@@ -148,6 +148,7 @@ class OrderSummaryViewModel @Inject constructor(
                         // Stored before the preferences chain starts, because
                         // fetchUserPaymentMethods reads _order.paymentTypes.
                         _order = it
+                        _orderFlow.emit(DataState.success(it))
                         checkPaymentPreferences()
                     }
                     .onFailure { _orderFlow.emit(DataState.failed(it.message.orEmpty())) }
