@@ -69,6 +69,7 @@ class DeliveryFragment : Hilt_DeliveryFragment() {
     }
 
     override fun onDestroyView() {
+        binding.deliveryMethodRv.adapter = null
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped to avoid holding the old
         // view tree.
@@ -239,9 +240,11 @@ class DeliveryFragment : Hilt_DeliveryFragment() {
             }
         }
 
-        binding.deliveryTimeDialog.deliveryTimeScheduleRadioButton.setOnCheckedChangeListener { _, _ ->
-            binding.deliveryTimeDialog.deliveryTimeAsapRadioButton.isChecked = false
-            binding.deliveryTimeDialog.deliveryTimesChipGroup.visibility = View.VISIBLE
+        binding.deliveryTimeDialog.deliveryTimeScheduleRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                binding.deliveryTimeDialog.deliveryTimeAsapRadioButton.isChecked = false
+                binding.deliveryTimeDialog.deliveryTimesChipGroup.visibility = View.VISIBLE
+            }
         }
     }
 
