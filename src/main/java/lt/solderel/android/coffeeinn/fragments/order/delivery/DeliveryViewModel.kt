@@ -74,7 +74,7 @@ class DeliveryViewModel @Inject constructor(
 
                         // Only the first collected type is mapped, so one delivery list comes from
                         // the cafe's last order type id.
-                        mapOrderTypes(requiredTypes[0])
+                        requiredTypes.firstOrNull()?.let { mapOrderTypes(it) }
                         _orderTypeFlow.emit(DataState.success(_orderTypes))
                     }
                     .onFailure {
