@@ -58,6 +58,7 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops view references so the destroyed view hierarchy is not kept alive by the fragment.
+        binding.ordersRv.adapter = null
         _binding = null
     }
 
