@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class OrdersHistoryViewModel @Inject constructor(
                             // This sets the field on the fetched order object itself, and map
                             // returns that same object.
                             order.storeAddress =
-                                cafe?.address?.street + ", " + cafe?.address?.city
+                                cafe?.let { it.address?.street + ", " + it.address?.city } ?: ""
                             order
                         }
                         _ordersFlow.emit(DataState.success(ordersWithCafes))
@@ -63,6 +64,8 @@ class OrdersHistoryViewModel @Inject constructor(
                         _ordersFlow.emit(DataState.failed(""))
                     }
 
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     // Only exceptions thrown outside a Result land here; a missing message becomes
                     // an empty string.
