@@ -122,9 +122,9 @@ class OrderStatusFragment : Hilt_OrderStatusFragment() {
             }
         }
 
-        // Collection pauses while the fragment is below STARTED, and collectLatest cancels an
+        // Collection pauses while the view is below STARTED, and collectLatest cancels an
         // unfinished handler when a newer status arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             StatusWorkerDataHolder.workUpdates.collectLatest {
                 // An emission equal to the view model's status is skipped, so the status passed in
                 // the arguments is not animated twice.
