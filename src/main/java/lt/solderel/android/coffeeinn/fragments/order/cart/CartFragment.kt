@@ -55,6 +55,7 @@ class CartFragment : Hilt_CartFragment() {
 
 
     override fun onDestroyView() {
+        binding.cartProducts.adapter = null
         super.onDestroyView()
         _binding = null
     }

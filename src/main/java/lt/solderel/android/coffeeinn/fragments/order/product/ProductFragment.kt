@@ -61,6 +61,8 @@ class ProductFragment : Hilt_ProductFragment() {
     }
 
     override fun onDestroyView() {
+        binding.productAdditionalsRv.adapter = null
+        binding.productBeanRv.adapter = null
         super.onDestroyView()
         // Drops the view reference so the destroyed view is not kept while the fragment lives on.
         _binding = null

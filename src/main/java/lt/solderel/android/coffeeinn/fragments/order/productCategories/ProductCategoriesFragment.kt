@@ -56,6 +56,7 @@ class ProductCategoriesFragment : Hilt_ProductCategoriesFragment() {
     }
 
     override fun onDestroyView() {
+        binding.categoriesList.adapter = null
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to release view
         // references.

@@ -51,6 +51,7 @@ class ProductsFragment : Hilt_ProductsFragment() {
     }
 
     override fun onDestroyView() {
+        binding.productsRv.adapter = null
         super.onDestroyView()
         // The fragment outlives its view, so drop the binding to avoid holding the destroyed view
         // hierarchy.
