@@ -155,7 +155,7 @@ class SearchShopFragment : Hilt_SearchShopFragment() {
                     }
                 }
             }
-            if (permissionCheck != PackageManager.PERMISSION_DENIED) {
+            if (permissionCheck != PackageManager.PERMISSION_DENIED && viewModel._myLocation != null) {
                 if (mappedShops.size > 1) {
                     // Kilometres are put in metres, so 1.50 km sorts after 300 m.
                     mappedShops.sortBy { mappedShop ->
