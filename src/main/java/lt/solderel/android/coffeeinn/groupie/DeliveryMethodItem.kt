@@ -43,13 +43,16 @@ class DeliveryMethodItem(
 
         // Only Delivery shows the parking field, and it accepts typing only while this method is
         // selected.
+        (viewBinding.deliveryParkingEditText.tag as? TextWatcher)?.let {
+            viewBinding.deliveryParkingEditText.removeTextChangedListener(it)
+        }
         if (deliveryType == DeliveryMethod.Delivery) {
             viewBinding.deliveryParkingEditText.isVisible = true
             viewBinding.deliveryParkingEditText.isEnabled = isSelected
             viewBinding.deliveryParkingEditText.setText(parkingSpaceText)
             // The watcher keeps parkingSpaceText up to date, so a later rebind restores what was
             // typed.
-            viewBinding.deliveryParkingEditText.addTextChangedListener(object :
+            val watcher = object :
                 TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     parkingSpaceText = s.toString()
@@ -67,7 +70,9 @@ class DeliveryMethodItem(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
-            })
+            }
+            viewBinding.deliveryParkingEditText.tag = watcher
+            viewBinding.deliveryParkingEditText.addTextChangedListener(watcher)
 
         } else {
             // Clear and hide the field, since this view may have held a Delivery row before.
