@@ -15,20 +15,18 @@ class OrdersHistoryItem(
 ) : BindableItem<ItemOrderHistoryBinding>() {
 
     /**
-     * Any two history items count as the same entry, so the diff decides whether to rebind from
-     * hasSameContentAs alone.
+     * Two history items count as the same entry when they refer to the same order id.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        return other is OrdersHistoryItem
+        return other is OrdersHistoryItem && id == other.id
     }
 
     /**
-     * Only address and price are compared, so a change in date or id alone does not cause a
-     * rebind.
+     * Address, price and date are compared, so a change in any of them causes a rebind.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is OrdersHistoryItem) {
-            address == other.address && price == other.price
+            address == other.address && price == other.price && date == other.date
         } else {
             false
         }
