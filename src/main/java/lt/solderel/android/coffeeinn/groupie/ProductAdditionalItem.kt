@@ -34,6 +34,8 @@ class ProductAdditionalItem(
 ) : BindableItem<ItemAdditionalBinding>() {
     override fun bind(viewBinding: ItemAdditionalBinding, position: Int) {
         if (!this.isHeader) {
+            viewBinding.separatorGroup.visibility = View.GONE
+            viewBinding.modifierGroup.visibility = View.VISIBLE
             this.setupCheckbox(viewBinding)
             this.setupRootClickListener(viewBinding)
             this.setupCounter(viewBinding)
@@ -51,6 +53,7 @@ class ProductAdditionalItem(
         // Required modifiers cannot be unchecked, so the checkbox is disabled and root clicks are
         // ignored.
         binding.additionalCheckbox.isEnabled = !isRequired
+        binding.additionalCheckbox.setOnCheckedChangeListener(null)
         binding.additionalCheckbox.isChecked = _isChecked
 
         // Attached after the initial state is set, so restoring _isChecked here does not go
@@ -65,8 +68,7 @@ class ProductAdditionalItem(
             if (!this.isRequired) {
                 // A tap anywhere on the row toggles the state and goes through the same path as
                 // the checkbox.
-                _isChecked = !_isChecked
-                this.handleCheckboxChange(binding, _isChecked)
+                binding.additionalCheckbox.isChecked = !_isChecked
             }
         }
     }
