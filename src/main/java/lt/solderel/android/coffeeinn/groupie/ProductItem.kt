@@ -20,6 +20,7 @@ class ProductItem(
             viewBinding.root.setOnClickListener { onClick() }
             viewBinding.root.alpha = 1.0f
         } else {
+            viewBinding.root.setOnClickListener(null)
             viewBinding.root.alpha = 0.5f
         }
 
