@@ -59,6 +59,10 @@ class SSEClient @Inject constructor(private val context: Context) {
                         .threadPriority(Process.THREAD_PRIORITY_BACKGROUND)
 
                 val eventSource = builder.build()
+                eventSourceSse?.let { previous ->
+                    CoroutineScope(Dispatchers.IO).launch { previous.closeQuietly() }
+                }
+                eventSourceSse = eventSource.eventSource
                 eventSource.start()
             }
         } catch (e: Exception) {
