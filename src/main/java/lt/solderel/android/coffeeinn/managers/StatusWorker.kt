@@ -32,7 +32,7 @@ class StatusWorker @AssistedInject constructor(
      */
     private val orderAddress = PrefsUtils.getOrderAddress(context)
     private val orderNumber = PrefsUtils.getOrderNumber(context)
-    private var permissionCheck: Int = 0
+    private var permissionCheck: Int = PackageManager.PERMISSION_DENIED
 
     override suspend fun doWork(): Result {
 
