@@ -84,7 +84,7 @@ data class Product(
         // An explicit argument, even an empty one, overrides the stored sizeLabel.
         val size = _sizeLabel ?: this.sizeLabel
         return if (size.isNotEmpty()) {
-            "$size, ${modifiers.filter { it.name != null }.joinToString { "${it.name} (${it.quantity})" }}"
+            "$size, ${modifiers.filter { it.name != null }.joinToString { "${it.name} (${it.quantity})" }}".removeSuffix(", ")
         } else {
             modifiers.filter { it.name != null }.joinToString { "${it.name} (${it.quantity})" }
         }
