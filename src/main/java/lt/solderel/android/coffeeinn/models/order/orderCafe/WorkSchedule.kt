@@ -56,7 +56,7 @@ data class WorkSchedule(
 
             // Early morning before opening counts as part of the previous day's hours
             if (currentTime.before(fromTime) && currentTime.get(Calendar.HOUR_OF_DAY) < 12) {
-                currentTime.add(Calendar.DAY_OF_MONTH, -1)
+                currentTime.add(Calendar.DAY_OF_MONTH, 1)
             }
 
             // Both ends are exclusive, so exactly 09:00:00 with from "09:00" reads as closed.
