@@ -19,7 +19,7 @@ public class BasicUtils {
     }
 
     public static float px2dp(Resources resource, float px) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, resource.getDisplayMetrics());
+        return px / resource.getDisplayMetrics().density;
     }
 
     public static boolean equals(Object o1, Object o2) {
