@@ -162,7 +162,7 @@ public class CameraUtils {
     public static void onImageResult(Context context, int requestCode, Intent data, SimpleTarget<Bitmap> target) {
         if (context != null) {
             Uri media_uri = PrefsUtils.getTempMediaUri(context);
-            if (requestCode == CAMERA_PIC_REQUEST && data != null) {
+            if (requestCode == CAMERA_PIC_REQUEST && data != null && data.getData() != null) {
                 media_uri = data.getData();
             }
             if (requestCode == GALLERY_PIC_REQUEST && data != null) {
