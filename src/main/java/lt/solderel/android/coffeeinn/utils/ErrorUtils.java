@@ -44,6 +44,10 @@ public class ErrorUtils {
         try {
             String error_msg = responseBody.string();
             ErrorModel error = Api.getGson().fromJson(error_msg, ErrorModel.class);
+            if (error == null) {
+                Toast.makeText(ctx, R.string.error_code_0, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if (error.getCode() == ErrorCodes.AUTHORIZATION.getCode() ||
                     error.getCode() == ErrorCodes.INVALID_TOKEN.getCode()) {
@@ -73,7 +77,7 @@ public class ErrorUtils {
                 // The diagnostic dialog appears only when the config flag is on; otherwise a 500
                 // falls through to the standard toast.
                 if (ConfigManager.INSTANCE.getHasError500Dialog() && codes == ErrorCodes.INTERNAL_SERVER_ERROR) {
-                    SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.getDefault());
+                    SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
 
                     new AlertDialog.Builder(new ContextThemeWrapper(ctx, R.style.MyDialog))
                             .setTitle(R.string.app_name)
