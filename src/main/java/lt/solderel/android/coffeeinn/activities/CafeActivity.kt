@@ -1,5 +1,6 @@
 package lt.solderel.android.coffeeinn.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -163,10 +164,13 @@ class CafeActivity : BaseToolbarActivity() {
     fun onNavigateClick() {
         val gmmIntentUri = Uri.parse("google.navigation:q=${cafe!!.location.coordinate.latitude},${cafe!!.location.coordinate.longitude}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-        // The intent is limited to the Google Maps app. If no activity there handles it,
-        // startActivity throws ActivityNotFoundException.
+        // The intent is limited to the Google Maps app. If no activity there handles it, nothing
+        // opens.
         mapIntent.setPackage("com.google.android.apps.maps")
-        startActivity(mapIntent)
+        try {
+            startActivity(mapIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun setupMap() {

@@ -2,6 +2,7 @@
 
 package lt.solderel.android.coffeeinn.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,8 +14,7 @@ import lt.solderel.android.coffeeinn.models.order.orderCafe.OrderCafe
 fun Context.openGoogleMaps(cafe: OrderCafe) {
     // Get the cafe's latitude and longitude.
     val lat = cafe.address?.latitude
-    // A null address puts the text "null,null" in the query. startActivity throws
-    // ActivityNotFoundException when no app in that package handles the intent.
+    // A null address puts the text "null,null" in the query.
     val lng = cafe.address?.longitude
 
     // Create a URI with the latitude and longitude in the "google.navigation" scheme.
@@ -27,5 +27,9 @@ fun Context.openGoogleMaps(cafe: OrderCafe) {
     intent.`package` = "com.google.android.apps.maps"
 
     // Start the Intent.
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app in that package can handle the intent; nothing to open.
+    }
 }
