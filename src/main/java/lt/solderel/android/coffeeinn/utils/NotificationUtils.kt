@@ -91,7 +91,7 @@ object NotificationUtils {
                 .setColor(color)
                 .setContentTitle(title)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
-                .setContentText(Html.fromHtml(message))
+                .setContentText(Html.fromHtml(message ?: ""))
                 .setAutoCancel(true)
                 .setSound(soundUri)
                 .setContentIntent(pendingIntent)
