@@ -8,13 +8,13 @@ object TrackerUtils {
 
     /**
      * Does nothing for fragments without a screenTrackerName. Otherwise it sets the screen name
-     * and sends an empty event hit.
+     * and sends a screen view hit.
      */
     fun trackBaseFragmentScreen(baseFragment: BaseFragment, app: App) {
         if (baseFragment.getScreenTrackerName() != null) {
             val tracker = app.getTracker()
             tracker.setScreenName(baseFragment.getScreenTrackerName()!!.screenName)
-            tracker.send(HitBuilders.EventBuilder().build())
+            tracker.send(HitBuilders.ScreenViewBuilder().build())
         }
     }
 
