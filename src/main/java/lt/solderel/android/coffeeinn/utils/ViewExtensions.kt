@@ -21,7 +21,7 @@ fun Group.handleShimmerEffect(isLoading: Boolean) {
     // Only ShimmerFrameLayout members are started or stopped. Other referenced views and ids that
     // aren't found are skipped.
     referencedIds.forEach { id ->
-        findViewById<View>(id)?.let { view ->
+        (parent as? View)?.findViewById<View>(id)?.let { view ->
             if (view is ShimmerFrameLayout) {
                 if (isLoading) {
                     view.startShimmer()
