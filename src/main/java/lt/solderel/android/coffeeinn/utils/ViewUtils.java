@@ -60,7 +60,8 @@ public class ViewUtils {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // This fires on a hardware Enter key event or the IME "done" action. A null button
                 // makes it a no-op.
-                if ((buttonToClick != null) && ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                if ((buttonToClick != null) && ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)
                         || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     buttonToClick.performClick();
                 }
@@ -82,7 +83,8 @@ public class ViewUtils {
         highlightEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((buttonToClick != null) && ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                if ((buttonToClick != null) && ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)
                         || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     buttonToClick.performClick();
                 }
