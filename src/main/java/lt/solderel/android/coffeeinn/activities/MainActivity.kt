@@ -43,6 +43,7 @@ import lt.solderel.android.coffeeinn.managers.PaymentStatusDataHolder
 import lt.solderel.android.coffeeinn.managers.StatusWorker
 import lt.solderel.android.coffeeinn.managers.StatusWorkerDataHolder
 import lt.solderel.android.coffeeinn.models.NotificationTokenBody
+import lt.solderel.android.coffeeinn.utils.Constants
 import lt.solderel.android.coffeeinn.utils.PrefsUtils
 import lt.solderel.android.coffeeinn.utils.orderStatusToString
 import org.greenrobot.eventbus.Subscribe
@@ -263,9 +264,9 @@ class MainActivity : Hilt_MainActivity() {
         if (requestCode == 15) {
             binding.bottomNavigationView.selectedItemId = R.id.giftFragment
         }
-        // 42 is the request code used when NewsActivity is opened from a NewsClickEvent, and only
-        // RESULT_OK switches tabs.
-        if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        // REQUEST_NEWS is the request code used when NewsActivity is opened from a NewsClickEvent,
+        // and only RESULT_OK switches tabs.
+        if (requestCode == Constants.REQUEST_NEWS && resultCode == Activity.RESULT_OK) {
             binding.bottomNavigationView.selectedItemId = R.id.walletFragment
         }
     }
@@ -275,7 +276,7 @@ class MainActivity : Hilt_MainActivity() {
         val intent = Intent(MainActivity@ this, NewsActivity::class.java)
         // The news item goes over as a JSON string and must be parsed with the same Gson setup.
         intent.putExtra("intent_news_data", Api.gson.toJson(event.newsItem))
-        startActivityForResult(intent, 42)
+        startActivityForResult(intent, Constants.REQUEST_NEWS)
     }
 
     @Subscribe
