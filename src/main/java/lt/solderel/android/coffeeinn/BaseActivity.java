@@ -45,6 +45,7 @@ import lt.solderel.android.coffeeinn.events.LogoutEvent;
 import lt.solderel.android.coffeeinn.events.PermissionEvent;
 import lt.solderel.android.coffeeinn.models.User;
 import lt.solderel.android.coffeeinn.utils.Logger;
+import lt.solderel.android.coffeeinn.utils.Constants;
 import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -396,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MyCallba
                     // 3, 2 and 1 attempts left, and the fourth logs out.
                     if (currentAttempt < 3) {
                         currentAttempt++;
-                        final String msg = getString(R.string.pin_wrong_attempt_message, String.valueOf(4 - currentAttempt));
+                        final String msg = getString(R.string.pin_wrong_attempt_message, String.valueOf(Constants.PIN_TOTAL_ATTEMPTS - currentAttempt));
                         attemptToast.setText(msg);
                         attemptToast.show();
                         edit.setText("");

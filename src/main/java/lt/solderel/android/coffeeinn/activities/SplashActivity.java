@@ -26,6 +26,7 @@ import lt.solderel.android.coffeeinn.custom.MyCallback;
 import lt.solderel.android.coffeeinn.databinding.ActivitySplashBinding;
 import lt.solderel.android.coffeeinn.events.LogoutEvent;
 import lt.solderel.android.coffeeinn.models.User;
+import lt.solderel.android.coffeeinn.utils.Constants;
 import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -197,7 +198,7 @@ public class SplashActivity extends BaseActivity {
                     // 2, 1 attempts left. The fourth miss logs out.
                     if (currentAttempt < 3) {
                         currentAttempt++;
-                        String attemptMsg = getString(R.string.pin_wrong_attempt_message, String.valueOf(4 - currentAttempt));
+                        String attemptMsg = getString(R.string.pin_wrong_attempt_message, String.valueOf(Constants.PIN_TOTAL_ATTEMPTS - currentAttempt));
                         attemptToast.setText(attemptMsg);
                         attemptToast.show();
                     } else {
