@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import androidx.core.app.ActivityCompat
+import lt.solderel.android.coffeeinn.BaseActivity
 import lt.solderel.android.coffeeinn.R
 
 object PermissionUtils {
@@ -17,10 +18,10 @@ object PermissionUtils {
         val permissionRequest: Int,
         val permissionName: String
     ) {
-        CAMERA(R.string.permission_camera_message, 42, Manifest.permission.CAMERA),
+        CAMERA(R.string.permission_camera_message, BaseActivity.REQUEST_CAMERA_PERMISSIONS, Manifest.permission.CAMERA),
         LOCATION(
             R.string.permission_location_message,
-            420,
+            BaseActivity.REQUEST_LOCATION_PERMISSIONS,
             Manifest.permission.ACCESS_FINE_LOCATION
         ),
         CONTACTS(
