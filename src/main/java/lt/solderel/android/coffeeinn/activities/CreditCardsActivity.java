@@ -91,7 +91,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
         // With this extra set, the add dialog opens straight away. Card types load only from
         // onResume, so the spinner may still be empty here until that call returns.
         if (getIntent().getBooleanExtra("load_add_new_card_dialog", false)) {
-            addNewsCard();
+            addNewCard();
         }
     }
 
@@ -270,7 +270,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_loyalty_add_card) {
-            addNewsCard();
+            addNewCard();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -280,7 +280,7 @@ public class CreditCardsActivity extends BaseToolbarActivity {
      * Dialog for creating a card. It shares spinnerAdapter, so types that arrive later still show
      * up in an open dialog.
      */
-    private void addNewsCard() {
+    private void addNewCard() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
