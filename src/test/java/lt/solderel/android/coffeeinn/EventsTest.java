@@ -67,6 +67,6 @@ public class EventsTest extends AppTest {
         waitUntil(() -> Api.client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(backend.state().news.size(), list.getAdapter().getItemCount());
-        assertEquals(withPlace, fragment.getNewstList().size());
+        assertEquals(withPlace, fragment.getNewsMarkers().size());
     }
 }

@@ -80,7 +80,7 @@ class EventsFragment : BaseFragment() {
     val items: MutableList<NewsItem> = mutableListOf()
     private val news: MutableList<NewsItem> = mutableListOf()
     val markerItems: HashMap<Int, NewsItem> = HashMap()
-    var newstList = mutableListOf<PointAnnotationOptions>()
+    var newsMarkers = mutableListOf<PointAnnotationOptions>()
     private var eventsAnnotationManager: PointAnnotationManager? = null
     /**
      * Keeps loadNews from starting a second request while one is in flight. A successful response
@@ -242,7 +242,7 @@ class EventsFragment : BaseFragment() {
         }
 
         pointAnnotationManager?.deleteAll()
-        newstList.clear()
+        newsMarkers.clear()
         markerItems.clear()
 
         // Collect a marker for every event that has a coordinate, then add them to the map.
@@ -253,7 +253,7 @@ class EventsFragment : BaseFragment() {
             }
         }
 
-        pointAnnotationManager?.create(newstList)
+        pointAnnotationManager?.create(newsMarkers)
     }
 
     private fun onAnnotationClick(annotation: PointAnnotation): Boolean {
@@ -365,11 +365,11 @@ class EventsFragment : BaseFragment() {
             requireContext(),
             R.drawable.ic_pin_event
         )?.let {
-            newstList.add(PointAnnotationOptions()
+            newsMarkers.add(PointAnnotationOptions()
                 .withPoint(Point.fromLngLat(news.location.coordinate.longitude, news.location.coordinate.latitude))
                 .withIconImage(it))
 
-            markerItems.put(newstList.size - 1, news)
+            markerItems.put(newsMarkers.size - 1, news)
         }
     }
 
