@@ -19,7 +19,6 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
-import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
@@ -227,21 +226,14 @@ class EventsFragment : BaseFragment() {
      * a marker for every item in the list.
      */
     private fun setupEventsOnMap() {
-        var annotationApi: AnnotationPlugin? = null
-        var pointAnnotationManager: PointAnnotationManager? = null
-
         // Create an instance of the Annotation API and get the PointAnnotationManager.
-        mapView?.annotations?.apply {
-            annotationApi = this
-            if (eventsAnnotationManager == null) {
-                eventsAnnotationManager = annotationApi?.createPointAnnotationManager()
-                // Handle clicks on the annotations.
-                eventsAnnotationManager?.addClickListener(OnPointAnnotationClickListener { annotation -> onAnnotationClick(annotation) })
-            }
-            pointAnnotationManager = eventsAnnotationManager
+        if (eventsAnnotationManager == null) {
+            eventsAnnotationManager = mapView?.annotations?.createPointAnnotationManager()
+            // Handle clicks on the annotations.
+            eventsAnnotationManager?.addClickListener(OnPointAnnotationClickListener { annotation -> onAnnotationClick(annotation) })
         }
 
-        pointAnnotationManager?.deleteAll()
+        eventsAnnotationManager?.deleteAll()
         newsMarkers.clear()
         markerItems.clear()
 
@@ -253,7 +245,7 @@ class EventsFragment : BaseFragment() {
             }
         }
 
-        pointAnnotationManager?.create(newsMarkers)
+        eventsAnnotationManager?.create(newsMarkers)
     }
 
     private fun onAnnotationClick(annotation: PointAnnotation): Boolean {
