@@ -22,7 +22,7 @@ import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: sign-up, e-mail confirmation and a forgotten password, from AuthActivity. */
+/** Sign-up, e-mail confirmation and a forgotten password, from AuthActivity. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {

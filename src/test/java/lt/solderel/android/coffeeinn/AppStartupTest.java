@@ -11,7 +11,7 @@ import io.github.inflationx.calligraphy3.TypefaceUtils;
 import lt.solderel.android.coffeeinn.activities.AuthActivity;
 import org.junit.Test;
 
-/** Job 38: App's start-up (Hilt and WorkManager, fonts, analytics, notification channels). */
+/** App's start-up (Hilt and WorkManager, fonts, analytics, notification channels). */
 public class AppStartupTest extends AppTest {
 
     @Test

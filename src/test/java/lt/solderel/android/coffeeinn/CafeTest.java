@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * Job 22: CafeActivity, opened by MainActivity on a CafeClickEvent. The event is posted as the
+ * CafeActivity, opened by MainActivity on a CafeClickEvent. The event is posted as the
  * app's CafeAdapter posts it on a row tap (no screen of the app lists that adapter).
  */
 public class CafeTest extends AppTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 31: the bank cards of the settings tab; a card is added through the bank's page. */
+/** The bank cards of the settings tab; a card is added through the bank's page. */
 public class CreditCardsTest extends AppTest {
 
     private CreditCardsActivity openCards(String email) {

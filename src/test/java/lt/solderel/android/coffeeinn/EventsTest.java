@@ -20,7 +20,7 @@ import lt.solderel.android.coffeeinn.fragments.EventsFragment;
 import org.junit.Test;
 
 /**
- * Job 17: EventsFragment lists every news item and puts a marker on the map for each event. No
+ * EventsFragment lists every news item and puts a marker on the map for each event. No
  * screen of the app navigates to it (nav_graph_news holds it), so the test goes there through the
  * news tab's NavController.
  */

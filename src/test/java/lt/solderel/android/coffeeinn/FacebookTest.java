@@ -19,7 +19,7 @@ import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 39: log in and sign up with Facebook from AuthActivity, as the profile coffeeinn.facebook names. */
+/** Log in and sign up with Facebook from AuthActivity, as the profile coffeeinn.facebook names. */
 public class FacebookTest extends AppTest {
 
     private static HighlightEditText field(Activity activity, int id) {

@@ -20,7 +20,7 @@ import com.mapbox.maps.ScreenCoordinate;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
 import org.junit.Test;
 
-/** Job 21: the map tab's cafe pins and card, and the cafe search. */
+/** The map tab's cafe pins and card, and the cafe search. */
 public class FindUsTest extends AppTest {
 
     private MainActivity start(double latitude, double longitude) {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18, 19 and 20: drinks, coupons and owned gifts sent to another account's phone. */
+/** Drinks, coupons and owned gifts sent to another account's phone. */
 public class GiftTest extends AppTest {
 
     /** The phone's address book, with one friend. */

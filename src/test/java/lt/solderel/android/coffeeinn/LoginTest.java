@@ -14,7 +14,7 @@ import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: e-mail login from AuthActivity. */
+/** E-mail login from AuthActivity. */
 public class LoginTest extends AppTest {
 
     private LoginActivity submit(String email, String password) {

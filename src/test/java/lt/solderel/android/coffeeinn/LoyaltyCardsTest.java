@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 32: the loyalty cards of the settings tab, adding one and removing one. */
+/** The loyalty cards of the settings tab, adding one and removing one. */
 public class LoyaltyCardsTest extends AppTest {
 
     private LoyaltyCardsActivity openCards(String email) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15 and 16: the news tab with its paging, and a news item's detail with the free coffee claim. */
+/** The news tab with its paging, and a news item's detail with the free coffee claim. */
 public class NewsTest extends AppTest {
 
     private MainActivity start(double latitude, double longitude) {

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 23, 24 and 25: ordering (reached as MainActivity.navigateToOrderScreen reaches it, since
+ * Ordering (reached as MainActivity.navigateToOrderScreen reaches it, since
  * HAS_ORDERING hides its entry points), the order history with "order again", and the order
  * status stream with its ongoing notification.
  */

@@ -12,7 +12,7 @@ import lt.solderel.android.coffeeinn.activities.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30: the payment preferences of the settings tab. */
+/** The payment preferences of the settings tab. */
 public class PaymentSettingsTest extends AppTest {
 
     private PaymentSettingsActivity openSettings(State.Account account) {

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 to 29 and 7: the profile screen from the settings tab, its phone, password and log-out. */
+/** The profile screen from the settings tab, its phone, password and log-out. */
 public class ProfileTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: pushes, delivered as the host delivers them (by calling the service), and the token. */
+/** Pushes, delivered as the host delivers them (by calling the service), and the token. */
 public class PushTest extends AppTest {
 
     private MyFirebaseMessagingService deliver(String category, String message, String data) {

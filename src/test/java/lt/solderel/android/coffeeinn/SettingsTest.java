@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings tab (header from GET api/profile): PIN (job 6), notifications (33), language (34), terms (35), FAQ and help (36). */
+/** The settings tab (header from GET api/profile): PIN, notifications, language, terms, FAQ and help. */
 public class SettingsTest extends AppTest {
 
     private MainActivity openSettings(String email) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the splash, then AuthActivity, the PIN prompt or MainActivity. */
+/** The splash, then AuthActivity, the PIN prompt or MainActivity. */
 public class StartTest extends AppTest {
 
     private void storeToken(String email) {

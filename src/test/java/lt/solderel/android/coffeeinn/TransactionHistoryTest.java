@@ -13,7 +13,7 @@ import lt.solderel.android.coffeeinn.activities.TransactionHistoryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the wallet's transaction history, the last 14 days, then the range picked in the filter. */
+/** The wallet's transaction history, the last 14 days, then the range picked in the filter. */
 public class TransactionHistoryTest extends AppTest {
 
     /** Picks a date in the filter's picker for the row clicked, as many days back as given. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 9, 10 and 12: the main screen's tabs and the wallet. */
+/** The main screen's tabs and the wallet. */
 public class WalletTest extends AppTest {
 
     private void waitForText(int id, String text) {
