@@ -22,7 +22,7 @@ import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: sign-up, e-mail confirmation and a forgotten password, from AuthActivity. */
+/** Sign-up, e-mail confirmation and a forgotten password, from AuthActivity. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
@@ -61,6 +61,7 @@ public class AccountTest extends AppTest {
         State.Account account = backend.state().byEmail("maris@example.com");
         assertFalse(account.isConfirmed);
         assertEquals("Kalnins", account.lastName);
+        assertEquals("+37129998877", account.phone);
 
         type(confirm, R.id.confirm_code, account.confirmCode);
         confirm.findViewById(R.id.confirm_button).performClick();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15 and 16: the news tab with its paging, and a news item's detail with the free coffee claim. */
+/** The news tab with its paging, and a news item's detail with the free coffee claim. */
 public class NewsTest extends AppTest {
 
     private MainActivity start(double latitude, double longitude) {
@@ -99,6 +99,19 @@ public class NewsTest extends AppTest {
         dialogWith(R.id.too_far_ok).findViewById(R.id.too_far_ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.state().byEmail("anna@example.com").claimedNews.isEmpty());
+    }
+
+    @Test
+    public void aClaimIsGrantedOnceThePhoneWalksUpToTheEvent() {
+        locatedAt(56.9660, 24.1300);
+        MainActivity main = loggedIn("janis@example.com");
+        main.findViewById(R.id.newsFragment).performClick();
+        NewsActivity news = open(main.findViewById(R.id.whats_new_recycler), "Coffee tasting evening");
+        locatedAt(56.9495, 24.1085);
+        shadowOf(Looper.getMainLooper()).idle();
+        news.binding.newsFreeCoffeeButton.performClick();
+        dialogWith(R.id.dialog_open_wallet);
+        assertEquals(1, backend.state().byEmail("janis@example.com").claimedNews.size());
     }
 
     /** Drive time and distance, then walk time and distance, once both routes came in. */

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26 to 29 and 7: the profile screen from the settings tab, its phone, password and log-out. */
+/** The profile screen from the settings tab, its phone, password and log-out. */
 public class ProfileTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
@@ -143,9 +143,12 @@ public class ProfileTest extends AppTest {
         waitUntil(confirm::isFinishing);
         assertEquals("+37120000009", anna.phone);
 
-        // The confirmation's result goes back to the verify screen, which closes on success.
+        // The confirmation's result goes back to the verify screen, which closes on success, and
+        // on to the profile, which shows the new phone.
         shadowOf(verify).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), null);
         assertTrue(verify.isFinishing());
+        shadowOf(profile).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), null);
+        waitUntil(() -> text(profile, R.id.profile_phone_number).equals("+37120000009"));
     }
 
     @Test

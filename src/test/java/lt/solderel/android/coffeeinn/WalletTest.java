@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 9, 10 and 12: the main screen's tabs and the wallet. */
+/** The main screen's tabs and the wallet. */
 public class WalletTest extends AppTest {
 
     private void waitForText(int id, String text) {
@@ -117,10 +117,19 @@ public class WalletTest extends AppTest {
             }
         }
         assertEquals(1, offered);
-        double before = backend.state().byEmail("anna@example.com").balance;
-        gift.findViewById(R.id.claimButton).performClick();
+        State.Account anna = backend.state().byEmail("anna@example.com");
+        double before = anna.balance;
+        // A refused claim gives the button back for another try.
+        State.Drink drink = null;
+        for (State.Gift held : anna.gifts) if (held.drink.isClaimable) drink = held.drink;
+        drink.isClaimable = false;
+        View claim = gift.findViewById(R.id.claimButton);
+        claim.performClick();
+        waitUntil(claim::isEnabled);
+        drink.isClaimable = true;
+        claim.performClick();
         waitUntil(() -> app().getString(R.string.gift_claimed).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.state().byEmail("anna@example.com").balance > before);
+        assertTrue(anna.balance > before);
     }
 
     @Test
