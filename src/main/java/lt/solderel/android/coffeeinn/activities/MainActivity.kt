@@ -168,8 +168,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupViewPagerAdapter() {
-        // Pages restored from saved state skip createFragment, so their controllers are recorded
-        // here when their views are created.
+        // Each page's controller is recorded here once its view is created, for new pages and for
+        // pages restored from saved state (which skip createFragment) alike. A page that was never
+        // created has no entry, and lookups by graph id return null until then.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 if(f is NavHostFragment && f.navController !in navControllerList)
@@ -190,13 +191,6 @@ class MainActivity : Hilt_MainActivity() {
                     3 -> NavHostFragment.create(R.navigation.nav_graph_order)
                     4 -> NavHostFragment.create(R.navigation.nav_graph_settings)
                     else -> throw IllegalStateException("Position not valid")
-                }
-
-                // The controller is recorded only once the fragment has a view, so a page that was
-                // never created has no entry, and lookups by graph id return null until then.
-                fragment.viewLifecycleOwnerLiveData.observe(this@MainActivity) {
-                    if(it != null)
-                        navControllerList.add(NavHostFragment.findNavController(fragment))
                 }
 
                 return fragment
