@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.State;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 import lt.solderel.android.coffeeinn.activities.MainActivity;
@@ -63,6 +64,23 @@ public class NewsTest extends AppTest {
         NewsActivity news = open(list, "Barista championship");
         assertEquals("Barista championship", news.binding.itemNewsTitleBold.getText().toString());
         assertEquals("Brivibas iela 100, Riga", news.binding.itemNewsLocation.getText().toString());
+    }
+
+    @Test
+    public void aPageWhoseRequestFailedIsAskedForAgainOnTheNextScroll() {
+        RecyclerView list = start(56.95, 24.1).findViewById(R.id.whats_new_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        List<State.News> news = backend.state().news;
+        // Without its list the server answers the next page with an error.
+        backend.state().news = null;
+        list.scrollBy(0, 100_000);
+        waitUntil(() -> Api.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.state().news = news;
+
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == news.size());
     }
 
     @Test

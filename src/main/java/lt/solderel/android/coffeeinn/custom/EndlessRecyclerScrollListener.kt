@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Asks for the next page when the last visible item comes within VISIBLE_THRESHOLD of the end.
  * After a request it waits until the item count grows, so each page is asked for once. A list
  * that shrinks (reloaded from the start) resets the paging. The first page is loaded by the
- * screen itself, so the listener starts out waiting for it.
+ * screen itself, so the listener starts out waiting for it. A screen whose request failed calls
+ * loadFailed, so the next scroll asks again.
  */
 abstract class EndlessRecyclerScrollListener(
     private val layoutManager: LinearLayoutManager
@@ -23,6 +24,10 @@ abstract class EndlessRecyclerScrollListener(
     private var loading = true
 
     abstract fun onLoadMore(page: Int, totalItemsCount: Int)
+
+    fun loadFailed() {
+        loading = false
+    }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = layoutManager.itemCount

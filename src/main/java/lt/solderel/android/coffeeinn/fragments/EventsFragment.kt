@@ -83,9 +83,10 @@ class EventsFragment : BaseFragment() {
     private var eventsAnnotationManager: PointAnnotationManager? = null
     /**
      * Keeps loadNews from starting a second request while one is in flight. A successful response
-     * with an adapter clears it, and so does a failure.
+     * with an adapter clears it, and so does a failure, which also lets the next scroll ask again.
      */
     private var loadingNews: Boolean = false
+    private var scrollListener: EndlessRecyclerScrollListener? = null
 
     private var adapter: NewsAdapter? = null
 
@@ -171,11 +172,12 @@ class EventsFragment : BaseFragment() {
             this.layoutManager = layoutManager
             // Scrolling near the end calls loadNews again. The loadingNews flag drops calls made
             // while a request is pending.
-            addOnScrollListener(object : EndlessRecyclerScrollListener(layoutManager) {
+            scrollListener = object : EndlessRecyclerScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int) {
                     loadNews()
                 }
-            })
+            }
+            addOnScrollListener(scrollListener!!)
             adapter = this@EventsFragment.adapter
         }
     }
@@ -213,9 +215,18 @@ class EventsFragment : BaseFragment() {
                     }
                 }
 
+                override fun onResponse(call: Call<List<NewsItem>>, response: Response<List<NewsItem>>) {
+                    super.onResponse(call, response)
+                    if (!response.isSuccessful) {
+                        loadingNews = false
+                        scrollListener?.loadFailed()
+                    }
+                }
+
                 override fun onFailure(call: Call<List<NewsItem>>, t: Throwable) {
                     super.onFailure(call, t)
                     loadingNews = false
+                    scrollListener?.loadFailed()
                 }
             })
         }

@@ -32,6 +32,7 @@ class NewsFragment : BaseFragment() {
      */
     private var currentNewsPage: Long = 0
     private var loadingNews: Boolean = false
+    private lateinit var scrollListener: EndlessRecyclerScrollListener
     val items: MutableList<NewsItem> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,11 +57,12 @@ class NewsFragment : BaseFragment() {
     }
 
     private fun setupScrollListener() {
-        binding.whatsNewRecycler.addOnScrollListener(object : EndlessRecyclerScrollListener(llm) {
+        scrollListener = object : EndlessRecyclerScrollListener(llm) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 loadNews()
             }
-        })
+        }
+        binding.whatsNewRecycler.addOnScrollListener(scrollListener)
     }
 
     /**
@@ -68,7 +70,8 @@ class NewsFragment : BaseFragment() {
      */
 
     private fun loadNews() {
-        // Only one news request runs at a time. The flag is cleared only in the success callback.
+        // Only one news request runs at a time. The flag is cleared when the request ends; a failed
+        // one lets the next scroll ask for the same offset again.
         if (!loadingNews) {
             loadingNews = true
             val call = Api.services.news(currentNewsPage, NEWS_AMOUNT)
@@ -83,6 +86,20 @@ class NewsFragment : BaseFragment() {
                     val oldSize = items.size
                     response?.body()?.filterNotNull()?.forEach { item -> items.add(item) }
                     adapter!!.notifyItemRangeInserted(oldSize, items.size - oldSize)
+                }
+
+                override fun onResponse(call: Call<List<NewsItem>>, response: Response<List<NewsItem>>) {
+                    super.onResponse(call, response)
+                    if (!response.isSuccessful) {
+                        loadingNews = false
+                        scrollListener.loadFailed()
+                    }
+                }
+
+                override fun onFailure(call: Call<List<NewsItem>>, t: Throwable) {
+                    super.onFailure(call, t)
+                    loadingNews = false
+                    scrollListener.loadFailed()
                 }
             })
         }
