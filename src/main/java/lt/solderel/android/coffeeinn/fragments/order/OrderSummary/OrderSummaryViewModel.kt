@@ -64,7 +64,7 @@ class OrderSummaryViewModel @Inject constructor(
 
     /**
      * Must be called before any getter or action, since the lateinit fields are set only here and
-     * in the order callbacks. Order of work: create order, then payment preferences, then wallet
+     * in the request callbacks. Order of work: create order, then payment preferences, then wallet
      * and cards.
      */
     fun initialize(cafe: OrderCafe, note: String) {
@@ -119,6 +119,7 @@ class OrderSummaryViewModel @Inject constructor(
                         val y = fetchRes2.getOrNull()
 
                         if (x != null && y != null) {
+                            _cards = y
                             _paymentMethodsFlow.emit(
                                 DataState.success(
                                     UserPaymentMethods(x, y, _order.paymentTypes)
