@@ -1,6 +1,7 @@
 package lt.solderel.android.coffeeinn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,6 +237,30 @@ public class OrderTest extends AppTest {
         hostUntil(() -> "Delivered".equals(main.getOpenOrderStatus()) && delivered.equals(cardText()));
         assertEquals(app().getString(R.string.order_status_complete), text(status, R.id.order_status_title));
         assertEquals(0, card().flags & Notification.FLAG_ONGOING_EVENT);
+    }
+
+    @Test
+    public void aSyrupTakenTwiceCountsTwiceInTheCartRowsPrice() {
+        main = loggedIn("anna@example.com");
+        main.navigateToOrderScreen("cafe-station");
+        ProductCategoriesFragment categories = screen(ORDER_TAB, ProductCategoriesFragment.class);
+        waitUntil(() -> !text(categories, R.id.shop_address).isEmpty());
+        tapRow(categories, R.id.categories_list, "Coffee");
+        tapRow(screen(ORDER_TAB, ProductsFragment.class), R.id.products_rv, "Latte");
+        ProductFragment item = screen(ORDER_TAB, ProductFragment.class);
+        waitUntil(() -> "Latte".equals(text(item, R.id.product_title)));
+        item.getView().findViewById(R.id.product_size_m).performClick();
+        tapRow(item, R.id.product_additionals_rv, "Vanilla syrup");
+        View syrup = row(item.getView().findViewById(R.id.product_additionals_rv), "Vanilla syrup");
+        syrup.findViewById(R.id.counter_plus).performClick();
+        syrup.findViewById(R.id.counter_plus).performClick();
+        item.getView().findViewById(R.id.product_add_to_cart).performClick();
+
+        // One latte: its row's unit price is the whole subtotal, size M 3.10 and two syrups at 0.50.
+        CartFragment cart = screen(ORDER_TAB, CartFragment.class);
+        String price = BasicUtils.formatPrice(app(), 4.1);
+        assertEquals(price, text(cart, R.id.cart_subtotal_amount));
+        assertNotNull(row(cart.getView().findViewById(R.id.cart_products), price));
     }
 
     private Notification card() {

@@ -115,10 +115,14 @@ data class Product(
         // Base product price
         var totalPrice = this.price
 
-        // Add modifier prices
+        // Add modifier prices: as in getTotalProductPrice, CoffeeBeans once, other modifiers by
+        // their quantity; the product quantity is left out.
         for (modifier in modifiers) {
-            // Both product and modifier quantities are ignored here.
-            totalPrice += modifier.price
+            totalPrice += if (modifier.modifierType == ModifierType.CoffeeBeans) {
+                modifier.price
+            } else {
+                modifier.price * modifier.quantity
+            }
         }
 
         return totalPrice
