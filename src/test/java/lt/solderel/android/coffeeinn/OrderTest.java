@@ -240,6 +240,20 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aPaymentRowDrawnAfterAnotherKindKeepsItsOwnLook() {
+        main = loggedIn("anna@example.com");
+        OrderSummaryFragment summary = summary(chooseDelivery(
+                fillCart("cafe-old-town", "Bakery", "Butter croissant", 0, null), R.string.delivery_method_counter));
+        // Each choice redraws the rows, and a row's view may go to a row of another kind.
+        tapRow(summary, R.id.cart_payment_rv, app().getString(R.string.common_google_pay));
+        tapRow(summary, R.id.cart_payment_rv, app().getString(R.string.common_prepaid));
+        shadowOf(Looper.getMainLooper()).idle();
+        View prepaid = row(summary.getView().findViewById(R.id.cart_payment_rv), app().getString(R.string.common_prepaid));
+        assertEquals(View.GONE, prepaid.findViewById(R.id.gpay_icon).getVisibility());
+        assertEquals(View.VISIBLE, prepaid.findViewById(R.id.payment_method_image_container).getVisibility());
+    }
+
+    @Test
     public void aSyrupTakenTwiceCountsTwiceInTheCartRowsPrice() {
         main = loggedIn("anna@example.com");
         main.navigateToOrderScreen("cafe-station");

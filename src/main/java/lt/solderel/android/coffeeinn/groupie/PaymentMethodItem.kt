@@ -49,6 +49,19 @@ class PaymentMethodItem(
                 onSelect.invoke(type.toOrderPaymentType())
             }
 
+            // A recycled row may have been an Add or GPay row: what those change is set back to the
+            // layout's state first.
+            paymentMethodImage.updateLayoutParams<ViewGroup.LayoutParams> {
+                height = 28.dpToPx(root.context)
+            }
+            paymentMethodImage.imageTintList = null
+            paymentMethodTitle.setTextColor(ContextCompat.getColor(root.context, R.color.textPrimary))
+            paymentMethodRadioGroup.isVisible = true
+            paymentMethodImageContainer.isVisible = true
+            gpayIcon.isVisible = false
+            paymentMethodUsePoints.isVisible = false
+            gapView.isVisible = true
+
             when (type) {
                 PaymentMethodType.Add -> {
                     paymentMethodImage.updateLayoutParams<ViewGroup.LayoutParams> {
