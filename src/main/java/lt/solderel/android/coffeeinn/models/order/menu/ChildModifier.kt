@@ -1,5 +1,7 @@
 package lt.solderel.android.coffeeinn.models.order.menu
 
+import java.io.Serializable
+
 /**
  * The amount limits are unchecked Ints, and required may be null rather than false.
  */
@@ -9,4 +11,4 @@ data class ChildModifier(
         val maxAmount: Int,
         val required: Boolean?,
         val defaultAmount: Int,
-)
+) : Serializable

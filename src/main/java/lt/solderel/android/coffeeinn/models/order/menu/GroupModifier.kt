@@ -1,5 +1,7 @@
 package lt.solderel.android.coffeeinn.models.order.menu
 
+import java.io.Serializable
+
 /**
  * Both flags default to false, but childModifiers has no default and must be given.
  */
@@ -12,4 +14,4 @@ data class GroupModifier(
         val required: Boolean = false,
         val childModifiersHaveMinMaxRestrictions: Boolean = false,
         val childModifiers: List<ChildModifier>,
-)
+) : Serializable
