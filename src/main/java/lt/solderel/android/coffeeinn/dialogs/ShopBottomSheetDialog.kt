@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -11,9 +12,16 @@ import lt.solderel.android.coffeeinn.databinding.DialogShopBinding
 import lt.solderel.android.coffeeinn.models.Cafe
 
 /**
- * The cafe comes in through the constructor and is only held here.
+ * The cafe comes in through the constructor and is kept in the arguments, so the fragment manager
+ * can make the dialog anew, with its cafe, when it restores it.
  */
-class ShopBottomSheetDialog(val cafe: Cafe) : BottomSheetDialogFragment() {
+class ShopBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    constructor(cafe: Cafe) : this() {
+        arguments = bundleOf("cafe" to cafe)
+    }
+
+    val cafe: Cafe get() = requireArguments().getSerializable("cafe") as Cafe
 
     private var binding: DialogShopBinding? = null
 
