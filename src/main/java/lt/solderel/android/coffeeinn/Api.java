@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import lt.solderel.android.coffeeinn.utils.PrefsUtils;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -20,8 +21,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's one REST client for Services. create() runs in App.onCreate, before any call. Every
- * request carries the stored access token as a bearer token, and callbacks run on the main
- * thread (set explicitly, because Retrofit picks the main thread only on a Dalvik VM).
+ * request to the app's own host carries the stored access token as a bearer token, and callbacks
+ * run on the main thread (set explicitly, because Retrofit picks the main thread only on a Dalvik
+ * VM).
  */
 public class Api {
 
@@ -44,7 +46,8 @@ public class Api {
                         // endpoint() moves every URL of this client: the base URL's and absolute ones
                         // (the Directions service).
                         Request request = chain.request().newBuilder().url(endpoint(chain.request().url().toString())).build();
-                        if (token != null) {
+                        // Only the app's own host gets the token, not an outside service's (Directions).
+                        if (token != null && request.url().host().equals(HttpUrl.get(endpoint(BuildConfig.ENDPOINT)).host())) {
                             request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                         }
                         return chain.proceed(request);
