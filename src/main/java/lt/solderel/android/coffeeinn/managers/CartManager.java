@@ -25,8 +25,17 @@ public class CartManager {
     }
 
     public void handleCartStoreId(String storeId) {
-        if (cart == null || !cart.getStoreId().equals(storeId)) {
+        if (cart == null) {
             cart = new Cart(null, new ArrayList<>(), null, storeId, null, null, null);
+        } else if (!cart.getStoreId().equals(storeId)) {
+            // Emptied in place, so the view models holding this cart see the new store's.
+            products().clear();
+            cart.setOrderTypeId(null);
+            cart.setNote(null);
+            cart.setStoreId(storeId);
+            cart.setDeliveryType(null);
+            cart.setPaymentType(null);
+            cart.setDeliveryPoint(null);
         }
     }
 
