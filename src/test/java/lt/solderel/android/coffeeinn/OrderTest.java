@@ -122,8 +122,8 @@ public class OrderTest extends AppTest {
         return ((TextView) screen.getView().findViewById(id)).getText().toString();
     }
 
-    /** From the store's categories (opened as navigateToOrderScreen opens them) to the cart. */
-    private CartFragment fillCart(String store, String category, String product, int size, String modifier) {
+    /** From the store's categories (opened as navigateToOrderScreen opens them) to a product. */
+    private ProductFragment openProduct(String store, String category, String product) {
         main.navigateToOrderScreen(store);
         ProductCategoriesFragment categories = screen(ORDER_TAB, ProductCategoriesFragment.class);
         // A category opens within the store, so the store is shown first.
@@ -132,6 +132,12 @@ public class OrderTest extends AppTest {
         tapRow(screen(ORDER_TAB, ProductsFragment.class), R.id.products_rv, product);
         ProductFragment item = screen(ORDER_TAB, ProductFragment.class);
         waitUntil(() -> product.equals(text(item, R.id.product_title)));
+        return item;
+    }
+
+    /** From the store's categories to the cart, with the product added in the given size. */
+    private CartFragment fillCart(String store, String category, String product, int size, String modifier) {
+        ProductFragment item = openProduct(store, category, product);
         if (size != 0) item.getView().findViewById(size).performClick();
         if (modifier != null) tapRow(item, R.id.product_additionals_rv, modifier);
         item.getView().findViewById(R.id.product_add_to_cart).performClick();
@@ -256,13 +262,7 @@ public class OrderTest extends AppTest {
     @Test
     public void aSyrupTakenTwiceCountsTwiceInTheCartRowsPrice() {
         main = loggedIn("anna@example.com");
-        main.navigateToOrderScreen("cafe-station");
-        ProductCategoriesFragment categories = screen(ORDER_TAB, ProductCategoriesFragment.class);
-        waitUntil(() -> !text(categories, R.id.shop_address).isEmpty());
-        tapRow(categories, R.id.categories_list, "Coffee");
-        tapRow(screen(ORDER_TAB, ProductsFragment.class), R.id.products_rv, "Latte");
-        ProductFragment item = screen(ORDER_TAB, ProductFragment.class);
-        waitUntil(() -> "Latte".equals(text(item, R.id.product_title)));
+        ProductFragment item = openProduct("cafe-station", "Coffee", "Latte");
         item.getView().findViewById(R.id.product_size_m).performClick();
         tapRow(item, R.id.product_additionals_rv, "Vanilla syrup");
         View syrup = row(item.getView().findViewById(R.id.product_additionals_rv), "Vanilla syrup");
